@@ -1,0 +1,83 @@
+package com.galritor.guofudriver.view.ui.mine.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalravex.common.base.FastContract;
+import com.jalravex.common.base.FastModel;
+import com.jalravex.common.base.FastPresenter;
+import com.jalravex.common.base.fragment.BaseRecycle2Fragment;
+import com.jalravex.common.utils.CJSON;
+import com.jalravex.common.utils.annotations.ContentView;
+import com.jalravex.common.widgets.FastBaseAdapter;
+import com.galritor.guofudriver.R;
+import com.galritor.guofudriver.util.HttpUtils;
+import com.galritor.guofudriver.view.adapter.mine.BeenEvaluateAdapter;
+import com.galritor.guofudriver.view.entity.mine.BeenEvaluateEntity;
+
+@ContentView(R.layout.fast_layout_spring_recycler_view)
+public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, BeenEvaluateEntity> implements FastContract.IView {
+
+    public static BeenEvaluateFragment newInstance(int index) {
+        BeenEvaluateFragment newFragment = new BeenEvaluateFragment();
+        return newFragment;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jo, String url) {
+        switch (url) {
+            // Only the evaluate list response fills the list; responses for any other url are
+            // ignored.
+            case "logistics/evaluate/driverOrderEvaluateList":
+                setListData(CJSON.getResultsArray(jo, "list", BeenEvaluateEntity.class));
+                break;
+        }
+    }
+
+    @Override
+    public void onError(String url, String message) {
+
+    }
+
+    @Override
+    protected FastBaseAdapter createAdapter() {
+        return new BeenEvaluateAdapter();
+
+    }
+
+    //直接返回这个用于显示加载中、暂无评价、无网络状态等
+    @Override
+    protected View getStatusContentView() {
+        return mContentView;
+    }
+
+    /**
+     * Requests page mPageNo with 15 items per page. isEvaluate "1" selects evaluated orders; it is
+     * sent as a string here, while the unevaluated list sends the integer 0.
+     */
+    @Override
+    protected void loadData() {
+        ((FastPresenter) mPresenter).post(HttpUtils.params("pageNo", mPageNo, "pageSize", "15", "isEvaluate", "1"), "logistics/evaluate/driverOrderEvaluateList");
+    }
+
+    @Override
+    protected void initPresenter() {
+        ((FastPresenter) mPresenter).setVM(mModel, this);
+    }
+
+
+    @Override
+    public void initUI(View rootView, @Nullable Bundle savedInstanceState) {
+        mStatusLayout.setDefaultEmptyImage(R.mipmap.nohas_comment).setDefaultEmptyText("暂无评论");
+    }
+
+    @Override
+    public void onResume() {
+        // Reloads on every resume, so the list is refreshed whenever the user comes back to this
+        // screen.
+        super.onResume();
+        loadData();
+    }
+}
