@@ -58,7 +58,7 @@ public class AgreementDialog extends BaseMvpDialog {
      * fills in the party names in onSuccess.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         mPresenter.post(HttpUtils.params("orderId", orderId, "type", 0),"dirverOrders/viewerContract");
         Window window = getWindow();
         assert window != null;

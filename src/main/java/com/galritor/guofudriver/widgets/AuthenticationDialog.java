@@ -24,7 +24,7 @@ public class AuthenticationDialog extends BaseDialog {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         Window window = getWindow();
         assert window != null;
         // Width is 80% of the screen, and the dialog is centred.

@@ -35,7 +35,7 @@ public class CallPhone2Dialog extends BaseDialog {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // phone and title are read only here, so setPhone and setTitle must be called before init.
         // Later calls do not refresh the text.
         mPhoneTv.setText(phone);

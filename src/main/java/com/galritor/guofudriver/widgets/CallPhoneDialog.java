@@ -25,7 +25,7 @@ public class CallPhoneDialog extends BaseDialog {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
             Window window = getWindow();
             assert window != null;
             // Width is 80% of the screen, for example 864 pixels on a 1080-pixel display.

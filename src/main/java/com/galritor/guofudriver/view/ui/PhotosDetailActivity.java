@@ -50,8 +50,8 @@ public class PhotosDetailActivity extends BaseActivity {
     private boolean mIsStatusBarHidden;
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        a(titleBar, "大图查看");
+    protected void initView(Bundle savedInstanceState) {
+        initTitle(titleBar, "大图查看");
         String url = getIntent().getStringExtra("url");
         // Glide delivers the bitmap later, after loading finishes. By then unbind may already have
         // set imageView to null, so the callback checks it before use.

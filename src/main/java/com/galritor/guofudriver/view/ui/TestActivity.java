@@ -12,7 +12,7 @@ public class TestActivity extends BaseActivity {
 
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Shows the agreement dialog as soon as this screen is created. The first listener toasts
         // the agree label when agree is chosen.
         AgreementDialog agreementDialog = new AgreementDialog(this);

@@ -24,7 +24,7 @@ public class MessageAdapter extends FastBaseAdapter {
         }
         helper.setText(R.id.time_tv, data.getCreateDate())
                 .setText(R.id.content_tv, data.getMessageContent());
-        a(helper, R.id.base_ll, data);
+        setItemClickListener(helper, R.id.base_ll, data);
     }
 
 

@@ -113,7 +113,7 @@ public class OrderAdapter extends FastBaseAdapter {
                 if (mListener != null) mListener.orderForAccount(data);
             }
         });
-        a(helper, R.id.base_ll, data);
+        setItemClickListener(helper, R.id.base_ll, data);
     }
 
     /**

@@ -29,7 +29,7 @@ public class CarLengthAndTypeAdapter extends FastBaseAdapter {
             helper.setTextColor(R.id.car_type_tv, Color.parseColor("#979797"));
         }
 
-        a(helper, R.id.base_ll, data);
+        setItemClickListener(helper, R.id.base_ll, data);
     }
 
 }

@@ -21,6 +21,6 @@ public class ContractListAdapter extends FastBaseAdapter {
                         "合同状态：已签署":
                         "合同状态：已过期")
                 .setText(R.id.time_tv, "有效期至：" + data.getEndTime());
-        a(helper, R.id.base_ll, data);
+        setItemClickListener(helper, R.id.base_ll, data);
     }
 }

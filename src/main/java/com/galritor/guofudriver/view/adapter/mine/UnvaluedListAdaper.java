@@ -23,7 +23,7 @@ public class UnvaluedListAdaper extends FastBaseAdapter {
                 .setText(R.id.time_tv, data.getTime());
         // Unlike most adapters here, this call passes the to-comment button instead of
         // R.id.base_ll.
-        a(helper, R.id.to_comment_tv, data);
+        setItemClickListener(helper, R.id.to_comment_tv, data);
     }
 
 

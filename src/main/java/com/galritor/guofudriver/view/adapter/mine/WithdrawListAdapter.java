@@ -35,7 +35,7 @@ public class WithdrawListAdapter extends FastBaseAdapter {
             helper.setTextColor(R.id.withdraw_type, ResourcesUtils.getColor(R.color.color_cfb));
         }
 
-        a(helper, R.id.base_ll, data);
+        setItemClickListener(helper, R.id.base_ll, data);
     }
 
     /**

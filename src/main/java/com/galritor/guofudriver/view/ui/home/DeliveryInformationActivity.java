@@ -56,13 +56,13 @@ public class DeliveryInformationActivity extends BaseMvpActivity<ArrivePresenter
     private String orderId;
 
     @Override
-    protected void f() {
-        k.setVM(l, this);
+    protected void initPresenter() {
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        a(mTitleBar, "运达信息填写");
+    protected void initView(Bundle savedInstanceState) {
+        initTitle(mTitleBar, "运达信息填写");
         orderId = getIntent().getStringExtra("orderId");
     }
 
@@ -95,7 +95,7 @@ public class DeliveryInformationActivity extends BaseMvpActivity<ArrivePresenter
                 showToast("");
                 return;
             }
-            k.uploadFile("dirverOrders/arrive", mInPoundsSinglePath, mPlayPoundsSinglePath, HttpUtils.params("orderId", orderId));
+            mPresenter.uploadFile("dirverOrders/arrive", mInPoundsSinglePath, mPlayPoundsSinglePath, HttpUtils.params("orderId", orderId));
         } else if (id == R.id.in_pounds_single_iv) {
             // 190 and 191 travel through the picker as request codes. They must match the cases in
             // onActivityResult.

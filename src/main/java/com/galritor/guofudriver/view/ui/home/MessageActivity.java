@@ -41,7 +41,7 @@ public class MessageActivity extends BaseRecycleActivity<FastPresenter, FastMode
 
     @Override
     protected void initPresenter() {
-        presenter.setVM(model, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
@@ -61,14 +61,14 @@ public class MessageActivity extends BaseRecycleActivity<FastPresenter, FastMode
                         @Override
                         public void affirm() {
                             dialog.dismiss();
-                            presenter.post(HttpUtils.params(), "personal/clearUserMessage");
+                            mPresenter.post(HttpUtils.params(), "personal/clearUserMessage");
                         }
                     });
                     dialog.show();
                 }
             }
         });
-        emptyLayout.setDefaultEmptyText("暂无消息");
+        mStatusLayout.setDefaultEmptyText("暂无消息");
         adapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<MessageEntity>() {
             @Override
             public void onItemClick(MessageEntity o) {
@@ -100,7 +100,7 @@ public class MessageActivity extends BaseRecycleActivity<FastPresenter, FastMode
     }
 
     @Override
-    protected View getRefreshView() {
+    protected View getRefreshLayout() {
         return mSpringView;
     }
 
@@ -108,12 +108,12 @@ public class MessageActivity extends BaseRecycleActivity<FastPresenter, FastMode
     public void onSuccess(JSONObject object, String url) {
         switch (url) {
             case "personal/userMessageList":
-                addData(CJSON.getResultsArray(object, "list", MessageEntity.class));
+                setListData(CJSON.getResultsArray(object, "list", MessageEntity.class));
                 break;
             case "personal/clearUserMessage":
                 messageList.clear();
                 adapter.notifyDataSetChanged();
-                emptyLayout.showEmptyLayout();
+                mStatusLayout.showEmptyLayout();
                 break;
         }
     }
@@ -127,6 +127,6 @@ public class MessageActivity extends BaseRecycleActivity<FastPresenter, FastMode
 
     @Override
     protected void loadData() {
-        presenter.post(HttpUtils.params("pageNo", pageNo, "pageSize", 10), "personal/userMessageList", false);
+        mPresenter.post(HttpUtils.params("pageNo", pageNo, "pageSize", 10), "personal/userMessageList", false);
     }
 }

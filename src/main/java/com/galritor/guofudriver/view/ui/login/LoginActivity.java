@@ -87,7 +87,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
 
     @Override
     protected void initPresenter() {
-        presenter.setVM(model, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
                     showToast("手机号错误");
                     return;
                 }
-                presenter.post(HttpUtils.params("phone",phone,"userType","2"),"loginregister/pushCode");
+                mPresenter.post(HttpUtils.params("phone",phone,"userType","2"),"loginregister/pushCode");
 
                 break;
         }
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
                 showToast("密码长度应为6-18个字符");
                 return;
             }
-            presenter.post(HttpUtils.params("phone",phone,"password",MD5Utils.md5(pwd),"userType","2"),"loginregister/mobileLogin");
+            mPresenter.post(HttpUtils.params("phone",phone,"password",MD5Utils.md5(pwd),"userType","2"),"loginregister/mobileLogin");
             return;
         }
         String code = msgCodeEt.getText().toString();
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
             showToast("验证码不能为空");
             return;
         }
-        presenter.post(HttpUtils.params("phone",phone,"code",code,"userType","2"),"loginregister/codeLogin");
+        mPresenter.post(HttpUtils.params("phone",phone,"code",code,"userType","2"),"loginregister/codeLogin");
     }
 
     @Override

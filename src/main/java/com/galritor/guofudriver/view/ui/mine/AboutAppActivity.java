@@ -34,8 +34,8 @@ public class AboutAppActivity extends BaseActivity {
     TextView call_phone_tv;
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        a(mTitleBar, R.string.about_app);
+    protected void initView(Bundle savedInstanceState) {
+        initTitle(mTitleBar, R.string.about_app);
 
         String versionStr = "版本号：" + AppUtils.getAppVersionName(getApplicationContext());
         version_textview.setText(versionStr);

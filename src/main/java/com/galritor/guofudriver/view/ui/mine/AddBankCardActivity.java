@@ -60,18 +60,18 @@ public class AddBankCardActivity extends BaseMvpActivity<FastPresenter, FastMode
     private int mSelectPosition;
 
     @Override
-    protected void f() {
-        k.setVM(l, this);
+    protected void initPresenter() {
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // With no extra the type is 0, which means add mode.
         mType = getIntent().getIntExtra("type", 0);
         if (mType == 0) {
-            a(mTitleBar, R.string.add_bank_card);
+            initTitle(mTitleBar, R.string.add_bank_card);
         } else {
-            a(mTitleBar, "修改银行卡");
+            initTitle(mTitleBar, "修改银行卡");
             submitTv.setText("修 改");
             mId = getIntent().getIntExtra("mId", -1);
             if (mId==-1){
@@ -79,11 +79,11 @@ public class AddBankCardActivity extends BaseMvpActivity<FastPresenter, FastMode
             }
             // Filling the form from the card details also sets bankId, so an edit can be submitted
             // without picking the bank again.
-            k.post(HttpUtils.params("id", mId), "personal/getBankCardDetails");
+            mPresenter.post(HttpUtils.params("id", mId), "personal/getBankCardDetails");
         }
         // The bank list is fetched in both modes. It is fetched again on a tap if it is still null
         // or empty.
-        k.post(HttpUtils.params(), "personal/getBankList");
+        mPresenter.post(HttpUtils.params(), "personal/getBankList");
 
 
     }
@@ -135,7 +135,7 @@ public class AddBankCardActivity extends BaseMvpActivity<FastPresenter, FastMode
                 // While the list is not loaded, a tap requests it again and opens no dialog. The
                 // user has to tap once more after it arrives.
                 if (CollectionUtils.isNullOrEmpty(mBankList)) {
-                    k.post(HttpUtils.params(), "personal/getBankList");
+                    mPresenter.post(HttpUtils.params(), "personal/getBankList");
                 } else {
                     new FastOptionDialog<BankListEntity>(this).builder()
                             .setData(mBankList)
@@ -174,11 +174,11 @@ public class AddBankCardActivity extends BaseMvpActivity<FastPresenter, FastMode
                 }
                 if (mType == 0) {
                     // userType "2" is sent on both add and modify.
-                    k.post(HttpUtils.params("userType", "2", "bankId", bankId,
+                    mPresenter.post(HttpUtils.params("userType", "2", "bankId", bankId,
                             "bankInfo", bankInfo, "name", name, "bankCard", bankCard), "personal/addBankCard");
                 } else {
                     // The modify request takes the card id from the details loaded at start.
-                    k.post(HttpUtils.params("userType", "2", "id", mCardEntity.getId(), "bankId", bankId,
+                    mPresenter.post(HttpUtils.params("userType", "2", "id", mCardEntity.getId(), "bankId", bankId,
                             "bankInfo", bankInfo, "name", name, "bankCard", bankCard), "personal/modifyBankCard");
                 }
                 break;

@@ -58,7 +58,7 @@ public class ChooseLogisticsCompanyActivity extends BaseRecycle2Activity<FastPre
                 .setDefaultEmptyText("暂无评论");
         loadData();
 
-        mAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<SelectLogisticsCompanyEntity>() {
+        adapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<SelectLogisticsCompanyEntity>() {
             @Override
             public void onItemClick(SelectLogisticsCompanyEntity selectLogisticsCompanyEntity) {
                 selectLogisticsCompanyEntity.setType(type);
@@ -82,7 +82,7 @@ public class ChooseLogisticsCompanyActivity extends BaseRecycle2Activity<FastPre
     protected void loadData() {
         // Pages hold 15 items, and mPageNo selects which page is requested.
         mPresenter.post(HttpUtils.params(
-                "pageNo", mPageNo,
+                "pageNo", pageNo,
                 "pageSize", "15"
         ), "orderTwice2/selectLogistics");
     }
@@ -96,14 +96,14 @@ public class ChooseLogisticsCompanyActivity extends BaseRecycle2Activity<FastPre
                     // Page 1 replaces the list, while later pages are appended. An empty page 1
                     // shows the empty state; an empty later page only shows the "no more data"
                     // toast.
-                    if (mPageNo == 1) {
-                        mAdapter.setNewData(list);
+                    if (pageNo == 1) {
+                        adapter.setNewData(list);
                         mStatusLayout.showSuccessLayout();
                     } else {
-                        mAdapter.addData(list);
+                        adapter.addData(list);
                     }
                 } else {
-                    if (mPageNo == 1) {
+                    if (pageNo == 1) {
                         mStatusLayout.showEmptyLayout();
                     } else {
                         showToast(R.string.no_more_data);

@@ -54,7 +54,7 @@ public class ContractListActivity extends BaseRecycleActivity<FastPresenter, Fas
     @Override
     protected void loadData() {
         // Resets to the first page, since the request below carries no page parameter.
-        mPage = 1;
+        pageNo = 1;
         mPresenter.post(HttpUtils.params("userType", 2), "ContractSeal/driverViewContractimg");
     }
 
@@ -72,7 +72,7 @@ public class ContractListActivity extends BaseRecycleActivity<FastPresenter, Fas
 
         // mAdapter must already exist here; the listener receives the tapped bean, not a view
         // holder.
-        mAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<ContractListEntity.ContractDtosBean>() {
+        adapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<ContractListEntity.ContractDtosBean>() {
             @Override
             public void onItemClick(ContractListEntity.ContractDtosBean vh) {
                 Bundle bundle = new Bundle();

@@ -101,15 +101,15 @@ public class SubmitCommentActivity extends BaseMvpActivity<FastPresenter, FastMo
     private int workStandard;
 
     @Override
-    protected void initVM() {
+    protected void initPresenter() {
         // The presenter must be linked to the model and this view before submitComment posts and
         // before results come back.
-        presenter.setVM(model, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitleBar(titleBar,"发布评价");
+        initTitleBar(titleBar,"发布评价");
         serviceBar.setOnRatingChangeListener(this);
         securityBar.setOnRatingChangeListener(this);
         speedBar.setOnRatingChangeListener(this);
@@ -262,7 +262,7 @@ public class SubmitCommentActivity extends BaseMvpActivity<FastPresenter, FastMo
         // The text is sent as typed, and an empty string is allowed. Only the ratings, level and
         // type are required.
         content = complaintEt.getText().toString();
-        presenter.post(HttpUtils.params("ordersId", ordersId,
+        mPresenter.post(HttpUtils.params("ordersId", ordersId,
                 "content", content, "isAnonymous", isAnonymous, "evaluateType", evaluateType,
                 "evaluateLevel", evaluateLevel, "serviceAttitude", serviceAttitude,
                 "settlementSpeed", settlementSpeed, "loadingSpeed", loadingSpeed,

@@ -69,7 +69,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<FastPresenter, FastM
     protected void initPresenter() {
         // Connects the presenter to this screen, so that results of presenter.post arrive in
         // onSuccess and onError below.
-        presenter.setVM(model, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<FastPresenter, FastM
 
                 // All three passwords are sent as MD5 hashes. The mismatch check above ensures
                 // password and passwordAgain hash the same.
-                presenter.post(
+                mPresenter.post(
                         HttpUtils.params(
                                 "userType", "2",
                                 "oldPassword", MD5Utils.md5(oldPassword),

@@ -90,7 +90,7 @@ public class WithdrawActivity extends BaseMvpActivity<FastPresenter, FastModel> 
         bankCardNum.setText("请选择银行卡");
         img.setVisibility(View.GONE);
 
-        presenter.post(HttpUtils.params(), "personal/userBankCardList");
+        mPresenter.post(HttpUtils.params(), "personal/userBankCardList");
 
         NumberDecimalWatcher.setWatcher(withdrawNumEdittext);
 
@@ -203,7 +203,7 @@ public class WithdrawActivity extends BaseMvpActivity<FastPresenter, FastModel> 
 
     @Override
     protected void initPresenter() {
-        presenter.setVM(model, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @OnClick({R.id.bank_card_ll, R.id.apply_btn, R.id.all_withdraw})
@@ -212,7 +212,7 @@ public class WithdrawActivity extends BaseMvpActivity<FastPresenter, FastModel> 
             case R.id.bank_card_ll:
                 // Refetches the list. Once a card has been auto-selected, the response opens the
                 // picker instead of picking card 0.
-                presenter.post(HttpUtils.params(), "personal/userBankCardList");
+                mPresenter.post(HttpUtils.params(), "personal/userBankCardList");
                 break;
             // The code dialog appears only when a card is selected and every amount check passes.
             case R.id.apply_btn:
@@ -237,7 +237,7 @@ public class WithdrawActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                     withdrawCodeDialog.setmWithdrawDialogInterfase(new WithdrawCodeDialog.WithdrawDialogInterfase() {
                         @Override
                         public void sureWithdraw(String verificationCode, String phone) {
-                            presenter.post(HttpUtils.params3("bankCard", selectedBankCard, "money", withdrawNumEdittext.getText().toString(), "msgCode", verificationCode, "phone", phone), "personal/driverWithdraw");
+                            mPresenter.post(HttpUtils.params3("bankCard", selectedBankCard, "money", withdrawNumEdittext.getText().toString(), "msgCode", verificationCode, "phone", phone), "personal/driverWithdraw");
                             withdrawCodeDialog.hide();
                         }
                     });

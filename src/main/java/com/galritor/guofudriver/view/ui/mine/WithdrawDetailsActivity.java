@@ -41,7 +41,7 @@ public class WithdrawDetailsActivity extends BaseMvpActivity<FastPresenter, Fast
         withdrawId = getIntent().getIntExtra("withdrawId", 0);
         // The path string doubles as the response type matched in onSuccess, so both must change
         // together.
-        presenter.post(HttpUtils.params("withdrawId", withdrawId), "personal/withdrawInfo");
+        mPresenter.post(HttpUtils.params("withdrawId", withdrawId), "personal/withdrawInfo");
     }
 
     @Override
@@ -70,6 +70,6 @@ public class WithdrawDetailsActivity extends BaseMvpActivity<FastPresenter, Fast
 
     @Override
     protected void initPresenter() {
-        presenter.setVM(model, this);
+        mPresenter.setVM(mModel, this);
     }
 }

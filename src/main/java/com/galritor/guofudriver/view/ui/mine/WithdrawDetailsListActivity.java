@@ -36,7 +36,7 @@ public class WithdrawDetailsListActivity extends BaseRecycleActivity<FastPresent
         initTitleBar(titleBar, "明细");
 
         // Image and text shown when the list comes back with no rows.
-        statusView.setDefaultEmptyImage(R.mipmap.nohas_mingxi).setDefaultEmptyText("暂无相关明细");
+        mStatusLayout.setDefaultEmptyImage(R.mipmap.nohas_mingxi).setDefaultEmptyText("暂无相关明细");
 
         loadData();
 
@@ -70,14 +70,14 @@ public class WithdrawDetailsListActivity extends BaseRecycleActivity<FastPresent
     }
 
     @Override
-    protected View getTargetView() {
-        return targetView;
+    protected View getRefreshLayout() {
+        return mSpringView;
     }
 
     @Override
     protected void loadData() {
         // 请求当前页的提现明细
-        presenter.post(HttpUtils.params("pageNo", pageNo, "pageSize", "15"), "personal/driverWithdrawList");
+        mPresenter.post(HttpUtils.params("pageNo", pageNo, "pageSize", "15"), "personal/driverWithdrawList");
     }
 
     @Override
@@ -91,6 +91,6 @@ public class WithdrawDetailsListActivity extends BaseRecycleActivity<FastPresent
 
     @Override
     protected void initPresenter() {
-        presenter.setVM(model, this);
+        mPresenter.setVM(mModel, this);
     }
 }

@@ -98,7 +98,7 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
     }
 
     @Override
-    protected void bindPresenter() {
+    protected void initPresenter() {
         mPresenter.setVM(mModel, this);
     }
 
@@ -307,7 +307,7 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
         // The loading layout stays until the first query returns. On failure, onError replaces it
         // with the error layout.
         mStatusManager.showLoadingLayout();
-        loadOrders();
+        loadData();
 
     }
 
@@ -324,7 +324,7 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
                 showToast("接单成功");
                 EventBus.getDefault().post(new RefreshDataEvent(0));
                 mPageNumber = 1;
-                loadOrders();
+                loadData();
                 break;
 
             // This gets the same reset-and-reload as a received order. The event is posted after
@@ -332,7 +332,7 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
             case "dirverOrders/toApplyForSettlement":
                 showToast("申请结算成功");
                 mPageNumber = 1;
-                loadOrders();
+                loadData();
                 EventBus.getDefault().post(new RefreshDataEvent(0));
                 break;
         }
@@ -366,12 +366,12 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
     }
 
     @Override
-    protected View getEmptyView() {
-        return mEmptyView;
+    protected View getStatusContentView() {
+        return mRecyclerView;
     }
 
     @Override
-    protected void loadOrders() {
+    protected void loadData() {
         // mPageNumber comes from the base list fragment. Callers set it to 1 before a full reload.
         mPresenter.post(HttpUtils.params("pageNumber", mPageNumber, "pageSize", "10"), "dirverOrders/selectOrders");
     }
@@ -415,7 +415,7 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
                     // Picking a filter restarts paging at page 1 before reloading.
                     mOrderType = object.getType();
                     mPageNumber = 1;
-                    loadOrders();
+                    loadData();
                 }
             });
 
@@ -443,7 +443,7 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
         // Only type 1 reloads this list, always from the first page.
         if (refreshDataEvent.getType() == 1) {
             mPageNumber = 1;
-            loadOrders();
+            loadData();
         }
     }
 

@@ -96,8 +96,8 @@ public class OrderItemDetailActivity extends BaseMvpActivity<FastPresenter, Fast
         mPresenter.setVM(mModel, this);
     }
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        setTitle(mTitleBar, "详情");
+    protected void initView(Bundle savedInstanceState) {
+        initTitle(mTitleBar, "详情");
         mTitleBar.setRightTextDrawable(R.mipmap.kefu2).setOnRightTextClickListener(new View.OnClickListener() {
             @SuppressLint("CheckResult")
             @Override

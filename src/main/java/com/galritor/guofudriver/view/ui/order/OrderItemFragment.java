@@ -104,7 +104,7 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
             EventBus.getDefault().register(this);
         }
 
-        mStateLayout.setDefaultEmptyImage(R.mipmap.nohas_order)
+        mStatusManager.setDefaultEmptyImage(R.mipmap.nohas_order)
                 .setDefaultEmptyText("暂无相关订单");
 
         mItemAdapter.setListener(new OrderItemAdapter.listener() {
@@ -368,7 +368,7 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
             case "orderTwice2/selectOrdersBYOrderNoOrDate":
                 // A failed list load replaces the list with the error layout, including when the
                 // failure happens on a later page.
-                mStateLayout.showErrorLayout(message);
+                mStatusManager.showErrorLayout(message);
                 break;
 
             case "orderTwice2/issueGoodsSupplyQuote":
@@ -385,8 +385,8 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
     }
 
     @Override
-    protected View getTargetView() {
-        return mTargetView;
+    protected View getStatusContentView() {
+        return mContentView;
     }
 
     @Override

@@ -83,21 +83,21 @@ public class SearchOrderActivity extends BaseRecycle2Activity<FastPresenter, Fas
 
     @Override
     protected View getRefreshLayout() {
-        return refreshLayout;
+        return mSpringView;
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initPresenter() {
         mPresenter.setVM(mModel, this);
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         initTitle(titleBar, "搜索结果");
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
         searchContent = getIntent().getStringExtra("content");
-        statusLayoutManager.setDefaultEmptyImage(R.mipmap.nohas_sousuo).
+        mStatusLayout.setDefaultEmptyImage(R.mipmap.nohas_sousuo).
                 setDefaultEmptyText("暂无相关搜索");
         ((OrderItemAdapter) adapter).setListener(new OrderItemAdapter.listener() {
             @Override
@@ -250,7 +250,7 @@ public class SearchOrderActivity extends BaseRecycle2Activity<FastPresenter, Fas
         // Each request asks for 15 rows. pageNumber comes from the base list activity, and
         // onSuccess treats page 1 as a fresh list.
         mPresenter.post(HttpUtils.params2("pageSize", "15",
-                "pageNumber", pageNumber,
+                "pageNumber", pageNo,
                 "startTime", startTime,
                 "endTime", endTime, "content", searchContent),
                 "orderTwice2/driverSearchOrder", false);
@@ -350,25 +350,25 @@ public class SearchOrderActivity extends BaseRecycle2Activity<FastPresenter, Fas
                 // An empty first page shows the empty layout. An empty later page only reports
                 // that there is no more data and keeps the rows already loaded.
                 if (!CollectionUtils.isNullOrEmpty(list)) {
-                    if (pageNumber == 1) {
+                    if (pageNo == 1) {
                         adapter.setNewData(list);
-                        statusLayoutManager.showSuccessLayout();
+                        mStatusLayout.showSuccessLayout();
                     } else {
                         adapter.addData(list);
                     }
                 } else {
-                    if (pageNumber == 1)
-                        statusLayoutManager.showEmptyLayout();
+                    if (pageNo == 1)
+                        mStatusLayout.showEmptyLayout();
                     else
                         showToast(R.string.no_more_data);
                 }
                 // This runs on both the empty and the non-empty path, so the refresh or load-more
                 // indicator always stops.
-                refreshLayout.onFinishFreshAndLoadDelay();
+                mSpringView.onFinishFreshAndLoadDelay();
                 break;
             case "orderTwice2/issueGoodsSupplyQuote":
                 showToast("报价成功");
-                pageNumber=1;
+                pageNo=1;
                 loadData();
                 break;
             case "personal/getDriverInfo":
@@ -390,7 +390,7 @@ public class SearchOrderActivity extends BaseRecycle2Activity<FastPresenter, Fas
                 break;
             case "orderTwice2/orderReceiving":
                 // This reloads from page 1 so the list shows the order's state after it was taken.
-                pageNumber=1;
+                pageNo=1;
                 loadData();
                 break;
             case "dirverOrders/selectSteelMasterPorter":

@@ -61,7 +61,7 @@ public class SearchTypeActivity extends BaseActivity {
     private String startTime;
     private String endTime;
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         initTitle(titleBar, "订单筛选");
 
     }

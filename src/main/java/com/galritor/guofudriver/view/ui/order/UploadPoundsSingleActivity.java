@@ -67,13 +67,13 @@ public class UploadPoundsSingleActivity extends
   private String mOrderId;//订单id
 
   @Override
-  protected void initViewModel() {
+  protected void initPresenter() {
     // The presenter needs its model and view before any upload can be issued.
     mPresenter.setVM(mModel, this);
   }
 
   @Override
-  protected void initData(Bundle savedInstanceState) {
+  protected void initView(Bundle savedInstanceState) {
     initTitleBar(mTitleBar, "运达信息填写");
     // If the starting intent carries no "orderId", this stays null and is passed as-is into the
     // upload parameters.

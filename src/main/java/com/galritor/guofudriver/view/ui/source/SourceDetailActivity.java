@@ -90,7 +90,7 @@ public class SourceDetailActivity extends BaseMvpActivity<FastPresenter, FastMod
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitleBar(mTitleBar, "详情");
+        initTitleBar(mTitleBar, "详情");
         mOrderId = getIntent().getStringExtra("mOrderId");
         mType = getIntent().getStringExtra("type");
         // The detail request is sent once, during view setup. Until its reply arrives mDetail

@@ -50,7 +50,7 @@ public class SourceItemFragment extends BaseRecycle2Fragment<FastPresenter, Fast
     private int mType;
 
     @Override
-    protected void bindViewModel() {
+    protected void initPresenter() {
         mPresenter.setVM(mModel, this);
     }
 
@@ -155,14 +155,14 @@ public class SourceItemFragment extends BaseRecycle2Fragment<FastPresenter, Fast
     }
 
     @Override
-    protected View getListView() {
+    protected View getStatusContentView() {
         return mRecyclerView;
     }
 
     @Override
     protected void loadData() {
         // shipmentTime is this tab's type, and the page size is fixed at 10.
-        mPresenter.post(HttpUtils.params("shipmentTime", mType, "pageSize", "10", "pageNo", mPage), "orderTwice2/selectGoodsSupplyList");
+        mPresenter.post(HttpUtils.params("shipmentTime", mType, "pageSize", "10", "pageNo", mPageNumber), "orderTwice2/selectGoodsSupplyList");
     }
 
 
@@ -171,10 +171,10 @@ public class SourceItemFragment extends BaseRecycle2Fragment<FastPresenter, Fast
         // Tab 0 reloads on every SourceEvent, other tabs only on their own type. Every reload
         // starts again from page 1.
         if (mType == event.type) {
-            mPage = 1;
+            mPageNumber = 1;
             loadData();
         } else if (mType == 0) {
-            mPage = 1;
+            mPageNumber = 1;
             loadData();
         }
     }
@@ -219,7 +219,7 @@ public class SourceItemFragment extends BaseRecycle2Fragment<FastPresenter, Fast
         // Only the visible tab reloads on resume. Hidden tabs wait for lazy init or a SourceEvent.
         if (getUserVisibleHint()) {
             ViseLog.e("首次刷新==》 + 货源 " + mType);
-            mPage = 1;
+            mPageNumber = 1;
             loadData();
         }
 

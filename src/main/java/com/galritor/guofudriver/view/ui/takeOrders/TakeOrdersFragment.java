@@ -75,7 +75,7 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
     }
 
     @Override
-    protected void bindViewModel() {
+    protected void initPresenter() {
         mPresenter.setVM(mModel, this);
     }
 
@@ -227,11 +227,11 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
                 freightDialog.dismiss();
                 // A successful quote or acceptance reloads from page 1 so the list shows the new
                 // status.
-                mPage = 1;
+                mPageNumber = 1;
                 loadData();
                 break;
             case "orderTwice2/orderReceiving":
-                mPage = 1;
+                mPageNumber = 1;
                 loadData();
                 // This is posted right after the reload is requested, not after it completes.
                 EventBus.getDefault().post(new JumpPageEvent(99));
@@ -284,14 +284,14 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
     }
 
     @Override
-    protected View getListView() {
+    protected View getStatusContentView() {
         return mRecyclerView;
     }
 
     @Override
     protected void loadData() {
         // The page size is fixed at 10, and mPage is reset to 1 by every refresh path here.
-        mPresenter.post(HttpUtils.params("pageNo", mPage, "pageSize", "10"), "orderTwice2/selectDriverTakeOrderList");
+        mPresenter.post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "10"), "orderTwice2/selectDriverTakeOrderList");
     }
 
 
@@ -364,7 +364,7 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
         super.onResume();
         // Only reloads when this page is the one showing.
         if (getUserVisibleHint()) {
-            mPage = 1;
+            mPageNumber = 1;
             loadData();
             ViseLog.e("首次刷新==》 + 接单 ");
         }

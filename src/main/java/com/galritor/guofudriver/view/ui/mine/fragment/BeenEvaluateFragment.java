@@ -42,7 +42,7 @@ public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, Fa
     }
 
     @Override
-    protected FastBaseAdapter createAdapter() {
+    protected FastBaseAdapter getAdapter() {
         return new BeenEvaluateAdapter();
 
     }
@@ -59,7 +59,7 @@ public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, Fa
      */
     @Override
     protected void loadData() {
-        ((FastPresenter) mPresenter).post(HttpUtils.params("pageNo", mPageNo, "pageSize", "15", "isEvaluate", "1"), "logistics/evaluate/driverOrderEvaluateList");
+        ((FastPresenter) mPresenter).post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "15", "isEvaluate", "1"), "logistics/evaluate/driverOrderEvaluateList");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, Fa
 
     @Override
     public void initUI(View rootView, @Nullable Bundle savedInstanceState) {
-        mStatusLayout.setDefaultEmptyImage(R.mipmap.nohas_comment).setDefaultEmptyText("暂无评论");
+        mStatusManager.setDefaultEmptyImage(R.mipmap.nohas_comment).setDefaultEmptyText("暂无评论");
     }
 
     @Override

@@ -42,7 +42,7 @@ public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, Fa
     }
 
     @Override
-    protected FastBaseAdapter createAdapter() {
+    protected FastBaseAdapter getAdapter() {
         return new UnvaluedListAdaper();
 
     }
@@ -59,7 +59,7 @@ public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, Fa
      */
     @Override
     protected void loadData() {
-        ((FastPresenter) mPresenter).post(HttpUtils.params("pageNo", mPageNo, "pageSize", "15", "isEvaluate", 0), "logistics/evaluate/driverOrderEvaluateList");
+        ((FastPresenter) mPresenter).post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "15", "isEvaluate", 0), "logistics/evaluate/driverOrderEvaluateList");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, Fa
 
     @Override
     public void initUI(View rootView, @Nullable Bundle savedInstanceState) {
-        mStatusLayout.setDefaultEmptyImage(R.mipmap.nohas_comment).setDefaultEmptyText("暂无评论");
+        mStatusManager.setDefaultEmptyImage(R.mipmap.nohas_comment).setDefaultEmptyText("暂无评论");
         mAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<UnvaluedListEntity>() {
             @Override
             public void onItemClick(UnvaluedListEntity item) {

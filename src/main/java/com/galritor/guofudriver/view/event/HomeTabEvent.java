@@ -1,0 +1,17 @@
+package com.galritor.guofudriver.view.event;
+
+/**
+ * 类名: EventBus 事件, type 区分动作
+ */
+public class HomeTabEvent {
+
+    private int type;
+
+    public HomeTabEvent(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

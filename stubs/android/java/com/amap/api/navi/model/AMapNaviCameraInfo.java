@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the AMap navigation SDK: AMapNaviCameraInfo, a navigation-callback parameter the app receives but never reads.
+ */
+package com.amap.api.navi.model;
+
+public class AMapNaviCameraInfo {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for PictureSelector 2.x: PictureMimeType, the kind of media to pick (only images here).
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    private static final int TYPE_IMAGE = 1;
+
+    private PictureMimeType() {
+    }
+
+    public static int ofImage() {
+        return TYPE_IMAGE;
+    }
+}

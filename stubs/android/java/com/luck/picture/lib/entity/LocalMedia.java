@@ -1,0 +1,25 @@
+/*
+ * Stand-in for PictureSelector 2.x: LocalMedia, one picked picture: the file's path and, when compression was
+ * asked for, the path of its compressed copy (null otherwise).
+ */
+package com.luck.picture.lib.entity;
+
+import java.io.Serializable;
+
+public class LocalMedia implements Serializable {
+    private final String path;
+    private final String compressPath;
+
+    public LocalMedia(String path, String compressPath) {
+        this.path = path;
+        this.compressPath = compressPath;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+}
