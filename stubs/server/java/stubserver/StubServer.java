@@ -225,6 +225,12 @@ public class StubServer {
         return u;
     }
 
+    /** Whether the driver with this phone has a push socket logged in. */
+    public synchronized boolean online(String phone) {
+        JSONObject u = userByPhone(phone);
+        return u != null && !sockets.getOrDefault(u.getString("id"), Collections.emptyList()).isEmpty();
+    }
+
     // ---------------------------------------------------------------- data helpers
 
     JSONArray table(String name) {

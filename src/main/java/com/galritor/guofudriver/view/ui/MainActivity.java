@@ -35,11 +35,13 @@ import com.jalravex.common.base.FastContract;
 import com.jalravex.common.base.FastModel;
 import com.jalravex.common.base.FastPresenter;
 import com.jalravex.common.base.activity.BaseMvpActivity;
+import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.common.baselog.ViseLog;
 import com.jalravex.common.utils.CJSON;
 import com.jalravex.common.utils.annotations.ContentView;
 import com.jalravex.common.widgets.DialogCustom;
 import com.galritor.guofudriver.R;
+import com.galritor.guofudriver.socketlibrary.manager.Socketer;
 import com.galritor.guofudriver.util.HttpUtils;
 import com.galritor.guofudriver.view.entity.TabEntity;
 import com.galritor.guofudriver.view.entity.home.TransitOrderEntity;
@@ -151,6 +153,8 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
                    if (position != 0) {
                            mTabLayout.setCurrentTab(position);
                    }
+                   // 登录用户进入主页时连接服务端推送, 推送以 RefreshDataServiceEvent 发给各页
+                   Socketer.getInstance(getApplicationContext()).connect(AppConfig.getAuthorization());
            }
 
            @Subscribe(threadMode = ThreadMode.MAIN)

@@ -168,12 +168,12 @@ public class SourceItemFragment extends BaseRecycle2Fragment<FastPresenter, Fast
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setData(SourceEvent event) {
-        // Tab 0 reloads on every SourceEvent, other tabs only on their own type. Every reload
+        // An event of type 0 reloads every tab, other types only their own tab. Every reload
         // starts again from page 1.
         if (mType == event.type) {
             mPageNumber = 1;
             loadData();
-        } else if (mType == 0) {
+        } else if (event.type == 0) {
             mPageNumber = 1;
             loadData();
         }
