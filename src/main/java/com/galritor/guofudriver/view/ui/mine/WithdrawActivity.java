@@ -32,6 +32,7 @@ import com.galritor.guofudriver.widgets.FastOptionDialog;
 import com.galritor.guofudriver.widgets.NumberDecimalWatcher;
 import com.galritor.guofudriver.widgets.WithdrawCodeDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,9 +222,9 @@ public class WithdrawActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                 } else if (withdrawNumEdittext.getText().toString().equals("")) {
                     ToastUtils.showToast("请输入提现金额");
                     //空，需要提示
-                } else if (withdrawNumEdittext.getText().toString().compareTo("0") < 0) {
+                } else if (new BigDecimal(withdrawNumEdittext.getText().toString()).signum() <= 0) {
                     ToastUtils.showToast("提现金额必须大于0元");
-                } else if (withdrawNumEdittext.getText().toString().compareTo(bankMoney) > 0) {
+                } else if (new BigDecimal(withdrawNumEdittext.getText().toString()).compareTo(new BigDecimal(bankMoney)) > 0) {
                     ToastUtils.showToast("提现金额不能大于可用余额");
                 } else {
                     // The dialog is created once and reused on later taps.

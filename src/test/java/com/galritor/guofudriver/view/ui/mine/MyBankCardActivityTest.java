@@ -22,7 +22,7 @@ public class MyBankCardActivityTest extends AppTestCase {
 
     @Before
     public void login() throws Exception {
-        LoginAs.driver("13800000002");
+        LoginAs.newDriver();
     }
 
     private static AddBankCardActivity pickBank(AddBankCardActivity add, String bank) {
