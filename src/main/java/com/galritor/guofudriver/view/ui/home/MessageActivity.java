@@ -111,7 +111,7 @@ public class MessageActivity extends BaseRecycleActivity<FastPresenter, FastMode
                 setListData(CJSON.getResultsArray(object, "list", MessageEntity.class));
                 break;
             case "personal/clearUserMessage":
-                messageList.clear();
+                adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 mStatusLayout.showEmptyLayout();
                 break;
