@@ -14,7 +14,6 @@ import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.entity.mine.MyBankCardEntity;
 import com.galritor.guofudriver.view.ui.FastWebViewActivity;
 import com.galritor.guofudriver.view.ui.MainActivity;
-import com.galritor.guofudriver.view.ui.home.MessageActivity;
 import com.galritor.guofudriver.view.ui.login.LoginActivity;
 import com.jalravex.common.utils.SpUtils;
 

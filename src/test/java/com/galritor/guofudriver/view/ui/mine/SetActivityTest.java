@@ -1,6 +1,5 @@
 package com.galritor.guofudriver.view.ui.mine;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
