@@ -17,6 +17,8 @@ final class MineApi {
 
     static final List<String> PHOTOS = Arrays.asList("idCardFront", "idCardVerso", "drivingLicence", "carLicence",
             "insurance", "qualificationCertificate");
+    static final List<String> LICENCES = Arrays.asList("drivingLicence", "drivingLicenceSubPage", "carLicence",
+            "carLicenceSubPage");
 
     /** The user row as the app reads it (UserInfoEntity, AttestationEntity, RealNameAuthenticationEntity), without secrets. */
     static JSONObject userView(StubServer s, JSONObject u) {
@@ -68,7 +70,13 @@ final class MineApi {
 
     static void register(StubServer s) {
         s.auth("personal/getDriverInfo", r -> userView(s, r.user));
-        s.auth("personal/getDriverAttestation", r -> userView(s, r.user));
+        s.auth("personal/getDriverAttestation", r -> {
+            JSONObject v = userView(s, r.user);
+            for (String k : new String[]{"realName", "idCard", "carType", "carId", "maxLoad"}) {
+                v.putIfAbsent(k, ""); // a driver who never applied has the form fields empty, not null
+            }
+            return v;
+        });
         s.auth("personal/updateHeadImg", r -> {
             if (r.files.isEmpty()) {
                 throw new Fail("请选择头像");
@@ -108,6 +116,48 @@ final class MineApi {
             r.user.put("remark", "");
             s.message(r.user, 1, "实名认证资料已提交，请等待审核", null);
             r.msg = "提交成功，请等待审核";
+            return null;
+        });
+        // The attestation centre (AttestationActivity): each licence photo is uploaded on its own as it is picked,
+        // then the details are sent; the photos must all be there by then.
+        s.auth("personal/uploadAttestationImg", r -> {
+            if (r.user.getIntValue("attestationType") == 1) {
+                throw new Fail("认证审核中，请勿重复提交");
+            }
+            if (r.files.isEmpty() || !LICENCES.contains(r.files.get(0)[0])) {
+                throw new Fail("请选择要上传的证件照片");
+            }
+            r.user.put(r.files.get(0)[0], r.files.get(0)[1]);
+            r.msg = "上传成功";
+            return r.files.get(0)[1];
+        });
+        s.auth("personal/driverInfoAttestation", r -> {
+            if (r.user.getIntValue("attestationType") == 1) {
+                throw new Fail("认证审核中，请勿重复提交");
+            }
+            String[] keys = {"realName", "idCard", "carId", "companyName"};
+            for (String k : keys) {
+                need(r, k, "请填写完整的认证信息");
+            }
+            if (!r.s("idCard").matches("\\d{15}|\\d{17}[0-9Xx]")) {
+                throw new Fail("请输入正确的身份证号");
+            }
+            if (s.rows("logistics").noneMatch(c -> r.s("companyName").equals(c.getString("companyName")))) {
+                throw new Fail("请选择物流公司");
+            }
+            for (String k : LICENCES) {
+                if (r.user.getString(k) == null || r.user.getString(k).isEmpty()) {
+                    throw new Fail("请上传驾驶证和行驶证照片");
+                }
+            }
+            for (String k : keys) {
+                r.user.put(k, r.s(k));
+            }
+            r.user.put("name", r.s("realName"));
+            r.user.put("attestationType", 1);
+            r.user.put("remark", "");
+            s.message(r.user, 1, "认证资料已提交，请等待审核", null);
+            r.msg = "提交成功，请完成人脸识别";
             return null;
         });
         s.auth("personal/getAutomobileById", r -> carView(s, s.own("automobiles", r.s("id"), r)));

@@ -139,7 +139,7 @@ public class CarLengthAndTypeActivity extends BaseMvpActivity<FastPresenter, Fas
         }
 
         if (typeCount == 0 && !StringUtils.isEmpty(mType)) {
-            mType = mType.substring(0, mType.length() - 1);
+            mType = mType.substring(0, mType.length());
             mCarTypeEt.setText(mType);
         }
 
@@ -259,7 +259,7 @@ public class CarLengthAndTypeActivity extends BaseMvpActivity<FastPresenter, Fas
         if (StringUtils.isEmpty(carType)) {
             carType = mType;
         } else {
-            carType = mType;
+            carType = mCarTypeEt.getText().toString();
         }
 
         attestationEntity.setCarLength(carLength);
