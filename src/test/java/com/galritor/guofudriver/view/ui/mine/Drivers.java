@@ -17,6 +17,7 @@ import com.jalravex.common.utils.CJSON;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
@@ -96,6 +97,7 @@ final class Drivers extends AppTestCase {
         tap(sheet.getWindow().getDecorView(), "拍照");
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         Intent pick = request.intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, as the app sees it
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
