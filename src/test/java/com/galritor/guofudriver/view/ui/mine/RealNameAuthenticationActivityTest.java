@@ -41,6 +41,7 @@ public class RealNameAuthenticationActivityTest extends AppTestCase {
         Drivers.newDriver();
         RealNameAuthenticationActivity a = open();
         Drivers.settled();
+        assertEquals("", text(a, R.id.maximum_load_et)); // a driver who never applied sees an empty form
         fill(a, "11010119900101123X", "冀B54321");
         for (int slot : new int[]{R.id.front_photo_of_id_card_iv, R.id.reverse_photo_of_id_card_iv, R.id.driving_license_photo_iv,
                 R.id.photo_of_driving_license_iv, R.id.qualification_cert_img_iv}) {
