@@ -97,7 +97,11 @@ final class AccountApi {
         });
         s.open("loginregister/retrievePassword", r -> {
             JSONObject u = user(s, r);
-            s.checkCode(r.s("phone"), r.s("code"));
+            // The code is checked, not used up: the app checks the new password only after this reply,
+            // so a refused password is typed again and sent with the same code.
+            if (r.s("code").isEmpty() || !r.s("code").equals(StubServer.lastCode(r.s("phone")))) {
+                throw new Fail("验证码错误");
+            }
             u.put("resetAllowed", true);
             r.msg = "验证成功";
             return null;

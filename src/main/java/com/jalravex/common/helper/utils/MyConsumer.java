@@ -38,7 +38,7 @@ public class MyConsumer<T> implements Consumer<T> {
                 SpUtils.remove(AppUtils.getContext(), "user_info");
                 mConsumer.onError(CJSON.getMessage(response.toString()), mFlag);
                 AppConfig.ClearTag();
-                AppUtils.getContext().startActivity(new Intent(AppUtils.getContext(), AppConfig.getTokenErrorActivity()));
+                AppUtils.getContext().startActivity(new Intent(AppUtils.getContext(), AppConfig.getTokenErrorActivity()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }else{
                 mConsumer.onSuccess(response, mFlag);
             }

@@ -296,7 +296,7 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                 "phone", phone,
                 "code", msgCode,
                 "password", MD5Utils.md5(password),
-                "passwordAgain", MD5Utils.md5(password),
+                "passwordAgain", MD5Utils.md5(mRepetitionPwdEt.getText().toString()),
                 "userType", "2"
         ), "loginregister/mobileRegister");
     }

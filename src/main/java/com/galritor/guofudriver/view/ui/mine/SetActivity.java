@@ -150,6 +150,8 @@ public class SetActivity extends BaseMvpActivity<FastPresenter, FastModel> imple
                 } catch (Exception e) {
                     ViseLog.e(e);
                 }
+                Socketer.getInstance(getApplicationContext()).sendStrData("{\"type\":\"CLOSE\"}");
+                Socketer.getInstance(getApplicationContext()).closeConnect();
                 // The user, token and attestation caches are cleared before the login screen
                 // opens, so it starts with no session.
                 SpUtils.remove(this, "user_info");

@@ -1,0 +1,127 @@
+package com.galritor.guofudriver.view.ui.login;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.R;
+import com.galritor.guofudriver.app.App;
+import com.galritor.guofudriver.view.ui.FastWebViewActivity;
+import com.galritor.guofudriver.view.ui.MainActivity;
+import com.jalravex.common.helper.utils.AppConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AppTestCase {
+
+    static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes one click per frame). */
+    static void click(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view, then waits for the toast (a check's or the server's message). */
+    static void tapExpectToast(android.app.Activity a, int id, String toast) {
+        ShadowToast.reset();
+        a.findViewById(id).performClick();
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static LoginActivity login() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @Test
+    public void passwordLoginSavesUserOpensMainAndSetsAlias() {
+        LoginActivity login = login();
+        type(login, R.id.user_name_et, "13800000001");
+        type(login, R.id.password_ev, "abc123");
+        click(login, R.id.login_tv);
+        next(MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertEquals("1", App.getUser_2().getId());
+        assertEquals("Bearer " + App.getUser_2().getToken(), AppConfig.getAuthorization());
+        assertEquals("1", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void smsCodeLoginCountsDownThenLogsIn() {
+        LoginActivity login = login();
+        click(login, R.id.code_ll);
+        assertFalse(login.findViewById(R.id.password_ll).isShown());
+        type(login, R.id.user_name_et, "13800000002");
+        TextView getCode = login.findViewById(R.id.get_sm_code_tv);
+        click(login, R.id.get_sm_code_tv);
+        waitFor(() -> "60s".contentEquals(getCode.getText()));
+        assertFalse(getCode.isClickable());
+        waitFor(() -> "59s".contentEquals(getCode.getText()));
+        type(login, R.id.msg_code_et, StubServer.lastCode("13800000002"));
+        click(login, R.id.login_tv);
+        next(MainActivity.class);
+        assertEquals("2", App.getUser_2().getId());
+        assertEquals("2", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void passwordChecksToastAndWrongPasswordGetsServerMessage() {
+        LoginActivity login = login();
+        tapExpectToast(login, R.id.login_tv, "手机号不能为空");
+        type(login, R.id.user_name_et, "1380000000");
+        tapExpectToast(login, R.id.login_tv, "手机号错误");
+        type(login, R.id.user_name_et, "13800000001");
+        tapExpectToast(login, R.id.login_tv, "密码不能为空");
+        type(login, R.id.password_ev, "abc12");
+        tapExpectToast(login, R.id.login_tv, "密码长度应为6-18个字符");
+        type(login, R.id.password_ev, "abc124");
+        tapExpectToast(login, R.id.login_tv, "手机号或密码错误");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(App.getUser_2());
+    }
+
+    @Test
+    public void codeChecksToastAndUnknownPhoneOrWrongCodeGetServerMessage() {
+        LoginActivity login = login();
+        click(login, R.id.code_ll);
+        tapExpectToast(login, R.id.get_sm_code_tv, "手机号不能为空");
+        type(login, R.id.user_name_et, "138000000");
+        tapExpectToast(login, R.id.get_sm_code_tv, "手机号错误");
+        type(login, R.id.user_name_et, "13900000399");
+        tapExpectToast(login, R.id.get_sm_code_tv, "该手机号未注册");
+        type(login, R.id.user_name_et, "13800000002");
+        tapExpectToast(login, R.id.login_tv, "验证码不能为空");
+        type(login, R.id.msg_code_et, "x");
+        tapExpectToast(login, R.id.login_tv, "验证码错误");
+        assertNull(App.getUser_2());
+    }
+
+    @Test
+    public void agreementAndPrivacyOpenTheWebPage() {
+        LoginActivity login = login();
+        click(login, R.id.agreement_tv);
+        FastWebViewActivity web = next(FastWebViewActivity.class);
+        assertTrue(find(web.getWindow().getDecorView(), "蓝川用户协议") != null);
+        assertEquals("https://manage.service.example/file/user/user_agreement.html",
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        click(login, R.id.privacy_policy_tv);
+        web = next(FastWebViewActivity.class);
+        assertTrue(find(web.getWindow().getDecorView(), "隐私政策") != null);
+        assertEquals("https://manage.service.example/file/privacy/privacy.html",
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}

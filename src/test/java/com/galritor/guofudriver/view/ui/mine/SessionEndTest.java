@@ -1,0 +1,102 @@
+package com.galritor.guofudriver.view.ui.mine;
+
+import android.app.Dialog;
+
+import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.R;
+import com.galritor.guofudriver.app.App;
+import com.galritor.guofudriver.socketlibrary.manager.Socketer;
+import com.galritor.guofudriver.view.entity.UserInfoEntity;
+import com.galritor.guofudriver.view.ui.MainActivity;
+import com.galritor.guofudriver.view.ui.home.MessageActivity;
+import com.galritor.guofudriver.view.ui.login.AccountCalls;
+import com.galritor.guofudriver.view.ui.login.LoginActivity;
+import com.jalravex.common.helper.utils.AppConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import android.os.Looper;
+
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import cn.jpush.android.api.JPushInterface;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SessionEndTest extends AppTestCase {
+
+    /** The server's open push sockets of the driver. */
+    @SuppressWarnings("unchecked")
+    private static List<Writer> pushSockets(String userId) throws Exception {
+        Field f = StubServer.class.getDeclaredField("sockets");
+        f.setAccessible(true);
+        synchronized (server) {
+            return ((Map<String, List<Writer>>) f.get(server)).getOrDefault(userId, Collections.emptyList());
+        }
+    }
+
+    @Test
+    public void logoutFromSettingsEndsTheSessionAndReturnsToLogin() throws Exception {
+        AccountCalls.register("17703000031", "abc123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.user_name_et)).setText("17703000031");
+        ((android.widget.EditText) login.findViewById(R.id.password_ev)).setText("abc123");
+        login.findViewById(R.id.login_tv).performClick();
+        next(MainActivity.class);
+        String id = App.getUser_2().getId();
+        String authorization = AppConfig.getAuthorization();
+        Socketer.getInstance(RuntimeEnvironment.getApplication()).connect(authorization);
+        waitFor(() -> call(() -> pushSockets(id).size() == 1));
+
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.logout_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = dialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.ok_ll).performClick();
+        next(LoginActivity.class);
+        assertTrue(set.isFinishing());
+        assertNull(App.getUser_2());
+        assertEquals("", AppConfig.getAuthorization());
+        assertNull(JPushInterface.getAlias());
+        assertEquals(401, AccountCalls.postAs(authorization, "loginregister/loginOut").getIntValue("status"));
+        waitFor(() -> call(() -> pushSockets(id).isEmpty()));
+    }
+
+    @Test
+    public void tokenErrorOnAnyRequestClearsTheSessionAndOpensLogin() {
+        UserInfoEntity user = new UserInfoEntity();
+        user.setId("1");
+        user.setToken("expired");
+        App.setUser(user);
+        AppConfig.setAuthorization("Bearer expired");
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "1");
+        Robolectric.buildActivity(MessageActivity.class).setup();
+        next(LoginActivity.class);
+        assertNull(App.getUser_2());
+        assertEquals("", AppConfig.getAuthorization());
+        assertNull(JPushInterface.getAlias());
+    }
+
+    private interface Check {
+        boolean get() throws Exception;
+    }
+
+    private static boolean call(Check c) {
+        try {
+            return c.get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
