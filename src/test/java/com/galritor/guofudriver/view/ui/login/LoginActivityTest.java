@@ -101,7 +101,7 @@ public class LoginActivityTest extends AppTestCase {
         tapExpectToast(login, R.id.get_sm_code_tv, "手机号不能为空");
         type(login, R.id.user_name_et, "138000000");
         tapExpectToast(login, R.id.get_sm_code_tv, "手机号错误");
-        type(login, R.id.user_name_et, "13900000399");
+        type(login, R.id.user_name_et, "17703000399");
         tapExpectToast(login, R.id.get_sm_code_tv, "该手机号未注册");
         type(login, R.id.user_name_et, "13800000002");
         tapExpectToast(login, R.id.login_tv, "验证码不能为空");

@@ -1,11 +1,12 @@
 package com.galritor.guofudriver.view.ui.mine;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.galritor.guofudriver.AppTestCase;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.app.App;
-import com.galritor.guofudriver.socketlibrary.manager.Socketer;
 import com.galritor.guofudriver.view.entity.UserInfoEntity;
 import com.galritor.guofudriver.view.ui.MainActivity;
 import com.galritor.guofudriver.view.ui.home.MessageActivity;
@@ -17,16 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import android.os.Looper;
-
-import java.io.Writer;
-import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-
 import cn.jpush.android.api.JPushInterface;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,28 +27,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SessionEndTest extends AppTestCase {
 
-    /** The server's open push sockets of the driver. */
-    @SuppressWarnings("unchecked")
-    private static List<Writer> pushSockets(String userId) throws Exception {
-        Field f = StubServer.class.getDeclaredField("sockets");
-        f.setAccessible(true);
-        synchronized (server) {
-            return ((Map<String, List<Writer>>) f.get(server)).getOrDefault(userId, Collections.emptyList());
-        }
-    }
-
     @Test
-    public void logoutFromSettingsEndsTheSessionAndReturnsToLogin() throws Exception {
+    public void logoutFromSettingsEndsTheSessionAndReturnsToLogin() {
         AccountCalls.register("17703000031", "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((android.widget.EditText) login.findViewById(R.id.user_name_et)).setText("17703000031");
-        ((android.widget.EditText) login.findViewById(R.id.password_ev)).setText("abc123");
+        ((EditText) login.findViewById(R.id.user_name_et)).setText("17703000031");
+        ((EditText) login.findViewById(R.id.password_ev)).setText("abc123");
         login.findViewById(R.id.login_tv).performClick();
         next(MainActivity.class);
-        String id = App.getUser_2().getId();
         String authorization = AppConfig.getAuthorization();
-        Socketer.getInstance(RuntimeEnvironment.getApplication()).connect(authorization);
-        waitFor(() -> call(() -> pushSockets(id).size() == 1));
+        waitFor(() -> server.online("17703000031"));
 
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.logout_tv).performClick();
@@ -70,7 +50,7 @@ public class SessionEndTest extends AppTestCase {
         assertEquals("", AppConfig.getAuthorization());
         assertNull(JPushInterface.getAlias());
         assertEquals(401, AccountCalls.postAs(authorization, "loginregister/loginOut").getIntValue("status"));
-        waitFor(() -> call(() -> pushSockets(id).isEmpty()));
+        waitFor(() -> !server.online("17703000031"));
     }
 
     @Test
@@ -86,17 +66,5 @@ public class SessionEndTest extends AppTestCase {
         assertNull(App.getUser_2());
         assertEquals("", AppConfig.getAuthorization());
         assertNull(JPushInterface.getAlias());
-    }
-
-    private interface Check {
-        boolean get() throws Exception;
-    }
-
-    private static boolean call(Check c) {
-        try {
-            return c.get();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }
