@@ -88,8 +88,7 @@ public class AgreementDialog extends BaseMvpDialog {
 
     @Override
     public void onSuccess(JSONObject jsonObject, String type) {
-        // Dispatches on the request path passed to post; only the contract-view reply changes what
-        // the dialog shows.
+        // Dispatches on the request path passed to post.
         switch (type){
 
             case "dirverOrders/viewerContract":
@@ -102,6 +101,11 @@ public class AgreementDialog extends BaseMvpDialog {
                 mYifangName.setText("乙方："+entity.getSecondParty() +"(运输公司)");
                 mYifangQz.setText("乙方签字 "+entity.getSecondParty());
 
+                break;
+            case HttpUtils.ADD_CONTRACT_DATE:
+                // The contract date is saved, so the caller takes the order.
+                mListener.agree();
+                dismiss();
                 break;
         }
     }

@@ -88,11 +88,10 @@ public class DeliveryInformationActivity extends BaseMvpActivity<ArrivePresenter
     @OnClick({R.id.in_pounds_single_iv, R.id.play_pounds_single_iv, R.id.confirm_arrival_destination_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
-        // Only the in-pounds photo is required; the play-pounds path may still be null when the
-        // upload is sent.
+        // Both weighbridge photos are required before the upload is sent.
         if (id == R.id.confirm_arrival_destination_tv) {
-            if (StringUtils.isEmpty(mInPoundsSinglePath)) {
-                showToast("");
+            if (StringUtils.isEmpty(mInPoundsSinglePath) || StringUtils.isEmpty(mPlayPoundsSinglePath)) {
+                showToast("请选择进厂和出厂磅单照片");
                 return;
             }
             mPresenter.uploadFile("dirverOrders/arrive", mInPoundsSinglePath, mPlayPoundsSinglePath, HttpUtils.params("orderId", orderId));

@@ -55,7 +55,7 @@ public class NavigationActivity extends BaseMap1Activity implements AMapNaviView
   private void location() {
     //初始化定位相关
     if (locationClient == null) {
-      locationClient = new AMapLocationClient(this);
+      locationClient = mLocationClient = new AMapLocationClient(this);
       locationClient.setLocationListener(mLocationListener);
     }
     locationOption = new AMapLocationClientOption();
