@@ -47,7 +47,7 @@ public class NavigationTest extends Road {
         String id = newOrder(30);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("guofu.location", "39.5,117.9");
-        orderRow(main = Robolectric.buildActivity(MainActivity.class).setup(), 2, 30, id).findViewById(R.id.to_end_address_tv).performClick();
+        click(orderRow(main = Robolectric.buildActivity(MainActivity.class).setup(), 2, 30, id).findViewById(R.id.to_end_address_tv));
         tap(dialog().getWindow().getDecorView(), "授权");
 
         CustomAmapRouteActivity route = next(CustomAmapRouteActivity.class);
@@ -69,7 +69,7 @@ public class NavigationTest extends Road {
     @Test
     public void toLoadingPointWithoutPermissionOnlyToasts() {
         String id = newOrder(26);
-        orderRow(Robolectric.buildActivity(MainActivity.class).setup(), 1, 26, id).findViewById(R.id.to_star_address_tv).performClick();
+        click(orderRow(Robolectric.buildActivity(MainActivity.class).setup(), 1, 26, id).findViewById(R.id.to_star_address_tv));
         tap(dialog().getWindow().getDecorView(), "授权");
         assertEquals("App未获取定位权限，请进入设置修改相应权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -81,7 +81,7 @@ public class NavigationTest extends Road {
         String id = newOrder(26);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("guofu.location", "no fix");
-        orderRow(Robolectric.buildActivity(MainActivity.class).setup(), 1, 26, id).findViewById(R.id.to_star_address_tv).performClick();
+        click(orderRow(Robolectric.buildActivity(MainActivity.class).setup(), 1, 26, id).findViewById(R.id.to_star_address_tv));
         tap(dialog().getWindow().getDecorView(), "授权");
         next(CustomAmapRouteActivity.class);
         settle(Duration.ofSeconds(60));

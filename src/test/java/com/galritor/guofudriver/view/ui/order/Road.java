@@ -21,9 +21,14 @@ import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.utils.CJSON;
 import com.luck.picture.lib.PictureSelectorActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -39,6 +44,26 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the on-the-road tests: a seed driver's login, his orders on the stand-in, rows and pictures on screen. */
 public abstract class Road extends AppTestCase {
     public static final String PHONE = "13800000001";
+
+    /**
+     * ButterKnife's DebouncingOnClickListener turns all clicks off until the main looper runs its re-enable post;
+     * a test that ends right after a click would leave them off for the next test.
+     */
+    @Before
+    public void clicksOn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Screens of earlier tests are never destroyed: a fresh bus keeps them from answering this test's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // The main screen's MineFragment puts its default position here when the app starts; screens started on
+        // their own here need it as well (a null value makes Retrofit refuse the request).
+        App.coordinatesApp = "116.25,39.9";
+    }
+
+    /** Taps the view and lets the main looper run. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Logs the seed driver in against the stand-in and keeps user and token as LoginActivity does. */
     public static UserInfoEntity login() {
@@ -88,9 +113,9 @@ public abstract class Road extends AppTestCase {
 
     /** Main screen, orders tab, the given status tab; returns the row of the order once it is listed. */
     public static View orderRow(ActivityController<MainActivity> main, int tab, int indentType, String id) {
-        ((ViewGroup) main.get().findViewById(R.id.tl)).getChildAt(2).performClick();
+        click(((ViewGroup) main.get().findViewById(R.id.tl)).getChildAt(2));
         ViewGroup strip = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.tabLayout_segment2)).getChildAt(0);
-        strip.getChildAt(tab).performClick();
+        click(strip.getChildAt(tab));
         View[] row = new View[1];
         waitFor(() -> {
             Fragment list = fragment(main.get(), f -> f instanceof OrderItemFragment && f.getArguments().getInt("type") == indentType);
@@ -101,7 +126,7 @@ public abstract class Road extends AppTestCase {
 
     /** Taps the view, picks the source in the action sheet and hands the stand-in picker's picture back to the screen. */
     public static void pick(Activity activity, int viewId, String source) {
-        activity.findViewById(viewId).performClick();
+        click(activity.findViewById(viewId));
         tap(dialog().getWindow().getDecorView(), source);
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).setup().get();

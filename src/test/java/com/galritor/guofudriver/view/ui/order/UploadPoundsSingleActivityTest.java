@@ -35,13 +35,14 @@ public class UploadPoundsSingleActivityTest extends Road {
     @Test
     public void arrivalFromTheInTransitListUploadsThePhotosAndMovesTheOrderOn() {
         String id = newOrder(30);
-        orderRow(Robolectric.buildActivity(MainActivity.class).setup(), 2, 30, id).findViewById(R.id.arrive_end_tv).performClick();
+        click(orderRow(Robolectric.buildActivity(MainActivity.class).setup(), 2, 30, id).findViewById(R.id.arrive_end_tv));
         UploadPoundsSingleActivity upload = withAllPhotos(next(UploadPoundsSingleActivity.class));
-        upload.findViewById(R.id.ok_tv).performClick();
+        click(upload.findViewById(R.id.ok_tv));
         tap(dialog().getWindow().getDecorView(), "确认");
 
-        waitFor(upload::isFinishing);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(upload.isFinishing());
         JSONObject order = order(id);
         assertEquals(38, order.getIntValue("indentType"));
         assertNotNull(order.getString("accessPhoto"));
@@ -54,16 +55,16 @@ public class UploadPoundsSingleActivityTest extends Road {
         String id = newOrder(26); // not in transit yet: the server refuses
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UploadPoundsSingleActivity.class).putExtra("orderId", id);
         UploadPoundsSingleActivity upload = Robolectric.buildActivity(UploadPoundsSingleActivity.class, start).setup().get();
-        upload.findViewById(R.id.ok_tv).performClick();
+        click(upload.findViewById(R.id.ok_tv));
         assertEquals("请选择进厂磅单小票", ShadowToast.getTextOfLatestToast());
 
         pick(upload, R.id.jcbd_iv, "拍照");
         pick(upload, R.id.ccbd_iv, "拍照");
-        upload.findViewById(R.id.ok_tv).performClick();
+        click(upload.findViewById(R.id.ok_tv));
         assertEquals("请选择卸货照片", ShadowToast.getTextOfLatestToast());
 
         pick(upload, R.id.xiehuo_iv, "拍照");
-        upload.findViewById(R.id.ok_tv).performClick();
+        click(upload.findViewById(R.id.ok_tv));
         tap(dialog().getWindow().getDecorView(), "确认");
         waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(upload.isFinishing());
