@@ -8,12 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +40,16 @@ public abstract class AppTestCase {
         }
         System.setProperty("guofu.server", "http://localhost:" + server.getPort() + "/");
         System.setProperty("guofu.socket.port", String.valueOf(server.getSocketPort()));
+    }
+
+    /**
+     * Statics outlive a test in Robolectric's sandbox: ButterKnife's click guard may be left off by a test that ends
+     * right after a click, and screens of earlier tests, never destroyed, would answer this test's events.
+     */
+    @Before
+    public void freshStatics() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Idles the main looper until the condition holds, letting real time pass for network replies. */

@@ -29,7 +29,7 @@ public class MyBankCardActivityTest extends AppTestCase {
         View select = add.findViewById(R.id.select_bank_rl);
         waitFor(() -> {
             if (dialog() == null || !dialog().isShowing()) select.performClick();
-            return dialog() != null && dialog().isShowing();
+            return dialog() != null && dialog().isShowing() && find(dialog().getWindow().getDecorView(), bank) != null;
         });
         View sheet = dialog().getWindow().getDecorView();
         tap(sheet, bank);

@@ -21,14 +21,10 @@ import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.utils.CJSON;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -45,15 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class Road extends AppTestCase {
     public static final String PHONE = "13800000001";
 
-    /**
-     * ButterKnife's DebouncingOnClickListener turns all clicks off until the main looper runs its re-enable post;
-     * a test that ends right after a click would leave them off for the next test.
-     */
     @Before
-    public void clicksOn() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // Screens of earlier tests are never destroyed: a fresh bus keeps them from answering this test's events.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    public void defaultPosition() {
         // The main screen's MineFragment puts its default position here when the app starts; screens started on
         // their own here need it as well (a null value makes Retrofit refuse the request).
         App.coordinatesApp = "116.25,39.9";
