@@ -103,6 +103,10 @@ public class AgreementDialog extends BaseMvpDialog {
                 mYifangQz.setText("乙方签字 "+entity.getSecondParty());
 
                 break;
+            case HttpUtils.ADD_CONTRACT_DATE:
+                dismiss();
+                mListener.agree();
+                break;
         }
     }
 

@@ -46,7 +46,7 @@ public class OrderBaseFragment extends BaseFragment {
 
   public static OrderBaseFragment newInstance(int type) {
     Bundle args = new Bundle();
-    args.putInt("position", type);
+    args.putInt("type", type);
     OrderBaseFragment fragment = new OrderBaseFragment();
     fragment.setArguments(args);
     return fragment;

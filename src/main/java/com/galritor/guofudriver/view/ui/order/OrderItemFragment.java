@@ -182,7 +182,7 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
                                                     // LatLng takes latitude first. Double.parseDouble
                                                     // throws if either coordinate string is null or not
                                                     // numeric.
-                                                    LatLng mBeijingLatLng = new LatLng(Double.parseDouble(takeOrdersEntity.getLatCoordinate()), Double.parseDouble(takeOrdersEntity.getLngCoordinate()));
+                                                    LatLng mBeijingLatLng = new LatLng(Double.parseDouble(takeOrdersEntity.getTerminusLat()), Double.parseDouble(takeOrdersEntity.getTerminusLng()));
                                                     //启动导航page页面进行导航
                                                     AmapNaviParams naviParams = new AmapNaviParams(new Poi("我的位置", null, ""), null, new Poi("终点", mBeijingLatLng, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
                                                     naviParams.setUseInnerVoice(true);

@@ -1,0 +1,77 @@
+package com.galritor.guofudriver.view.ui.order;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Driver;
+import com.galritor.guofudriver.R;
+import com.galritor.guofudriver.widgets.AgreementDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ContractActivityTest extends AppTestCase {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void codeCountsDownAndOnlyTheSentCodeSigns() {
+        String phone = Driver.newDriver();
+        Driver.login(phone);
+        ContractActivity contract = Robolectric.buildActivity(ContractActivity.class).setup().get();
+        contract.findViewById(R.id.ok_tv).performClick();
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+
+        contract.findViewById(R.id.get_sm_code_tv).performClick();
+        waitFor(() -> "60s".equals(text(contract, R.id.get_sm_code_tv)));
+        assertFalse(contract.findViewById(R.id.get_sm_code_tv).isClickable());
+        waitFor(() -> "59s".equals(text(contract, R.id.get_sm_code_tv)));
+
+        String code = StubServer.lastCode(phone);
+        ((EditText) contract.findViewById(R.id.msm_code_et)).setText(code.equals("000000") ? "111111" : "000000");
+        contract.findViewById(R.id.ok_tv).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(contract.isFinishing());
+        ((EditText) contract.findViewById(R.id.msm_code_et)).setText(code);
+        contract.findViewById(R.id.ok_tv).performClick();
+        waitFor(contract::isFinishing);
+        assertEquals(0, Driver.post("personal/getDriverInfo", Driver.login(phone).getToken())
+                .getJSONObject("results").getIntValue("contractSignTimeState"));
+    }
+
+    @Test
+    public void agreementDialogDatesTheContractAndHandsAgreeOn() {
+        Driver.login(Driver.PHONE);
+        Object id = OrderBaseFragmentTest.orderIn(26);
+        SearchTypeActivity host = Robolectric.buildActivity(SearchTypeActivity.class).setup().get();
+        AtomicInteger agreed = new AtomicInteger();
+        AgreementDialog agreement = new AgreementDialog(host).setOrderId("YD" + id).setListener(agreed::incrementAndGet);
+        agreement.show();
+        waitFor(() -> find(agreement.getWindow().getDecorView(), "甲方：唐山钢铁物流有限公司") != null);
+        agreement.findViewById(R.id.ok_tv).performClick();
+        waitFor(() -> agreed.get() == 1);
+        assertFalse(agreement.isShowing());
+
+        LogisticsContractActivity shown = Robolectric.buildActivity(LogisticsContractActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LogisticsContractActivity.class).putExtra("orderId", "YD" + id))
+                .setup().get();
+        waitFor(() -> text(shown, R.id.yifang_name).startsWith("乙方：张三"));
+        assertEquals("甲方：唐山钢铁物流有限公司", text(shown, R.id.jiafang_name));
+        assertTrue(text(shown, R.id.jia_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(text(shown, R.id.jia_time), text(shown, R.id.yi_time));
+    }
+}

@@ -1,0 +1,74 @@
+package com.galritor.guofudriver.view.ui.order;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Driver;
+import com.galritor.guofudriver.R;
+import com.galritor.guofudriver.view.ui.PhotosDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderItemDetailActivityTest extends AppTestCase {
+
+    private static OrderItemDetailActivity open(Object orderId, String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderItemDetailActivity.class)
+                .putExtras(OrderItemDetailActivity.startOrderItemDetailsBundle(String.valueOf(orderId), type));
+        return Robolectric.buildActivity(OrderItemDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void detailShowsTheOrderAndItsSlipOpensZoomable() {
+        String token = Driver.login(Driver.PHONE).getToken();
+        String photo = Driver.post("ContractSeal/logisticsMakeContractSeal", token, "sendmMbileFlagDriver", "false",
+                "mobile", Driver.PHONE).getString("results");
+        JSONObject fields = new JSONObject();
+        fields.put("accessPhoto", photo);
+        fields.put("appearPhoto", photo);
+        fields.put("oneSupplierId", 1);
+        Object id = server.addOrder(Driver.PHONE, fields).get("id");
+        server.setOrderState(String.valueOf(id), 38);
+
+        OrderItemDetailActivity detail = open(id, "38");
+        waitFor(() -> String.valueOf(id).equals(((TextView) detail.findViewById(R.id.order_no_tv)).getText().toString()));
+        assertEquals("待结算", ((TextView) detail.findViewById(R.id.order_type_tv)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.jc_cc_ll).getVisibility());
+
+        detail.findViewById(R.id.jcbd_vv).performClick();
+        PhotosDetailActivity photos = next(PhotosDetailActivity.class);
+        assertEquals(photo, photos.getIntent().getStringExtra("url"));
+        SubsamplingScaleImageView image = photos.findViewById(R.id.imageView);
+        waitFor(image::hasImage);
+        assertEquals(10f, image.getMaxScale(), 0f);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.title_bar).findViewWithTag("right").performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+    }
+
+    @Test
+    public void photosStayHiddenBeforeUnloadingAndUnknownOrdersAreRefused() {
+        Driver.login(Driver.PHONE);
+        Object id = OrderBaseFragmentTest.orderIn(26);
+        OrderItemDetailActivity detail = open(id, "26");
+        waitFor(() -> "待发车".equals(((TextView) detail.findViewById(R.id.order_type_tv)).getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.jc_cc_ll).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.xiehuo_ll).getVisibility());
+
+        open("999999", "26");
+        waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
