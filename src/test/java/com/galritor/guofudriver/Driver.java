@@ -107,6 +107,13 @@ public final class Driver {
         OPEN.clear();
     }
 
+    /** Taps the view; ButterKnife's click debouncing re-arms on the main looper, so it is idled around the tap. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets delayed work (refresh finish, dialogs) run. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

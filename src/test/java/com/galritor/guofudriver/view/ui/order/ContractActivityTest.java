@@ -33,21 +33,21 @@ public class ContractActivityTest extends AppTestCase {
         String phone = Driver.newDriver();
         Driver.login(phone);
         ContractActivity contract = Robolectric.buildActivity(ContractActivity.class).setup().get();
-        contract.findViewById(R.id.ok_tv).performClick();
+        Driver.click(contract.findViewById(R.id.ok_tv));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
 
-        contract.findViewById(R.id.get_sm_code_tv).performClick();
+        Driver.click(contract.findViewById(R.id.get_sm_code_tv));
         waitFor(() -> "60s".equals(text(contract, R.id.get_sm_code_tv)));
         assertFalse(contract.findViewById(R.id.get_sm_code_tv).isClickable());
         waitFor(() -> "59s".equals(text(contract, R.id.get_sm_code_tv)));
 
         String code = StubServer.lastCode(phone);
         ((EditText) contract.findViewById(R.id.msm_code_et)).setText(code.equals("000000") ? "111111" : "000000");
-        contract.findViewById(R.id.ok_tv).performClick();
+        Driver.click(contract.findViewById(R.id.ok_tv));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(contract.isFinishing());
         ((EditText) contract.findViewById(R.id.msm_code_et)).setText(code);
-        contract.findViewById(R.id.ok_tv).performClick();
+        Driver.click(contract.findViewById(R.id.ok_tv));
         waitFor(contract::isFinishing);
         assertEquals(0, Driver.post("personal/getDriverInfo", Driver.login(phone).getToken())
                 .getJSONObject("results").getIntValue("contractSignTimeState"));
@@ -62,7 +62,7 @@ public class ContractActivityTest extends AppTestCase {
         AgreementDialog agreement = new AgreementDialog(host).setOrderId("YD" + id).setListener(agreed::incrementAndGet);
         agreement.show();
         waitFor(() -> find(agreement.getWindow().getDecorView(), "甲方：唐山钢铁物流有限公司") != null);
-        agreement.findViewById(R.id.ok_tv).performClick();
+        Driver.click(agreement.findViewById(R.id.ok_tv));
         waitFor(() -> agreed.get() == 1);
         assertFalse(agreement.isShowing());
 

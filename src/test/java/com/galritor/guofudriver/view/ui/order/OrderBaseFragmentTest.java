@@ -43,7 +43,7 @@ public class OrderBaseFragmentTest extends AppTestCase {
 
     private OrderBaseFragment openOrders(Intent intent) {
         main = Driver.open(MainActivity.class, intent);
-        ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2).performClick();
+        Driver.click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderBaseFragment) return (OrderBaseFragment) f;
         }
@@ -51,7 +51,7 @@ public class OrderBaseFragmentTest extends AppTestCase {
     }
 
     private void selectPage(OrderBaseFragment orders, int index) {
-        ((ViewGroup) orders.mSlidingTab.getChildAt(0)).getChildAt(index).performClick();
+        Driver.click(((ViewGroup) orders.mSlidingTab.getChildAt(0)).getChildAt(index));
     }
 
     private RecyclerView page(int indentType) {
@@ -93,8 +93,8 @@ public class OrderBaseFragmentTest extends AppTestCase {
         Object id = orderIn(30);
         OrderBaseFragment orders = openOrders(new Intent());
         selectPage(orders, 2);
-        rowOn(30, id).findViewById(R.id.to_end_address_tv).performClick();
-        dialog().findViewById(R.id.ok_tv).performClick();
+        Driver.click(rowOn(30, id).findViewById(R.id.to_end_address_tv));
+        Driver.click(dialog().findViewById(R.id.ok_tv));
         Intent route = started();
         assertEquals(CustomAmapRouteActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("39.02,117.7", route.getStringExtra(AmapNaviPage.EXTRA_END));
@@ -125,28 +125,28 @@ public class OrderBaseFragmentTest extends AppTestCase {
     public void rowActionsReachTheirScreens() {
         Object departing = orderIn(26), moving = orderIn(30), done = orderIn(42);
         openOrders(new Intent());
-        rowOn(26, departing).findViewById(R.id.to_star_address_tv).performClick();
-        dialog().findViewById(R.id.ok_tv).performClick();
+        Driver.click(rowOn(26, departing).findViewById(R.id.to_star_address_tv));
+        Driver.click(dialog().findViewById(R.id.ok_tv));
         assertEquals("39.63,118.18", started().getStringExtra(AmapNaviPage.EXTRA_END));
 
-        rowOn(30, moving).findViewById(R.id.arrive_end_tv).performClick();
+        Driver.click(rowOn(30, moving).findViewById(R.id.arrive_end_tv));
         Intent upload = started();
         assertEquals(UploadPoundsSingleActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals(String.valueOf(moving), upload.getStringExtra("orderId"));
 
-        rowOn(30, moving).findViewById(R.id.receiver_tv).performClick();
+        Driver.click(rowOn(30, moving).findViewById(R.id.receiver_tv));
         waitFor(() -> dialog().findViewById(R.id.done) != null);
-        dialog().findViewById(R.id.done).performClick();
+        Driver.click(dialog().findViewById(R.id.done));
         Intent call = started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13700000001", call.getDataString());
 
-        rowOn(42, done).findViewById(R.id.to_comment_tv).performClick();
+        Driver.click(rowOn(42, done).findViewById(R.id.to_comment_tv));
         Intent comment = started();
         assertEquals(SubmitCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals(String.valueOf(done), comment.getStringExtra("ordersId"));
 
-        rowOn(30, moving).performClick();
+        Driver.click(rowOn(30, moving));
         Intent detail = started();
         assertEquals(OrderItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(moving), detail.getStringExtra("mOrderId"));

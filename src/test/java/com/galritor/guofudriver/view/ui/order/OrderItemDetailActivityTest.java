@@ -45,7 +45,7 @@ public class OrderItemDetailActivityTest extends AppTestCase {
         assertEquals("待结算", ((TextView) detail.findViewById(R.id.order_type_tv)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.jc_cc_ll).getVisibility());
 
-        detail.findViewById(R.id.jcbd_vv).performClick();
+        Driver.click(detail.findViewById(R.id.jcbd_vv));
         PhotosDetailActivity photos = next(PhotosDetailActivity.class);
         assertEquals(photo, photos.getIntent().getStringExtra("url"));
         SubsamplingScaleImageView image = photos.findViewById(R.id.imageView);
@@ -53,7 +53,7 @@ public class OrderItemDetailActivityTest extends AppTestCase {
         assertEquals(10f, image.getMaxScale(), 0f);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        detail.findViewById(R.id.title_bar).findViewWithTag("right").performClick();
+        Driver.click(detail.findViewById(R.id.title_bar).findViewWithTag("right"));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());

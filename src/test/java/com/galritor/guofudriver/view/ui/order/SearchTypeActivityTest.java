@@ -62,7 +62,7 @@ public class SearchTypeActivityTest extends AppTestCase {
     }
 
     private static SearchOrderActivity search(SearchTypeActivity type) {
-        type.findViewById(R.id.search_btn).performClick();
+        Driver.click(type.findViewById(R.id.search_btn));
         return next(SearchOrderActivity.class);
     }
 
@@ -75,12 +75,12 @@ public class SearchTypeActivityTest extends AppTestCase {
         Object recent = order(today(), 26);
         order("2020-01-01", 26);
         MainActivity main = Driver.open(MainActivity.class, null);
-        ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2).performClick();
+        Driver.click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderBaseFragment) f.getView().findViewWithTag("right").performClick();
+            if (f instanceof OrderBaseFragment) Driver.click(f.getView().findViewWithTag("right"));
         }
         SearchTypeActivity type = next(SearchTypeActivity.class);
-        type.findViewById(R.id.week_time).performClick();
+        Driver.click(type.findViewById(R.id.week_time));
         ((EditText) type.findViewById(R.id.search_et)).setText(keyword);
         SearchOrderActivity results = search(type);
         waitFor(() -> "1".equals(((TextView) results.findViewById(R.id.num)).getText().toString()));
@@ -91,16 +91,16 @@ public class SearchTypeActivityTest extends AppTestCase {
     @Test
     public void searchNeedsADateRangeOrAKeyword() {
         SearchTypeActivity type = Robolectric.buildActivity(SearchTypeActivity.class).setup().get();
-        type.findViewById(R.id.search_btn).performClick();
+        Driver.click(type.findViewById(R.id.search_btn));
         assertEquals("请输入筛选条件", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        type.findViewById(R.id.three_month_time).performClick();
+        Driver.click(type.findViewById(R.id.three_month_time));
         Calendar ago = Calendar.getInstance();
         ago.add(Calendar.DAY_OF_MONTH, -90);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(ago.getTime()) + "-" + today(),
                 ((TextView) type.findViewById(R.id.time)).getText().toString());
-        type.findViewById(R.id.search_btn).performClick();
+        Driver.click(type.findViewById(R.id.search_btn));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(today(), started.getStringExtra("endTime"));
         assertEquals("", started.getStringExtra("content"));
@@ -112,7 +112,7 @@ public class SearchTypeActivityTest extends AppTestCase {
         Object old = order("2020-01-01", 30);
         SearchTypeActivity type = Robolectric.buildActivity(SearchTypeActivity.class).setup().get();
         ((EditText) type.findViewById(R.id.search_et)).setText(keyword);
-        type.findViewById(R.id.choose_time_tv).performClick();
+        Driver.click(type.findViewById(R.id.choose_time_tv));
         String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         View calendar = dialog().getWindow().getDecorView();
         tap(calendar, day);
@@ -123,10 +123,10 @@ public class SearchTypeActivityTest extends AppTestCase {
         assertNull(Driver.row(list(results), old));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Driver.row(list(results), recent).findViewById(R.id.receiver_tv).performClick();
+        Driver.click(Driver.row(list(results), recent).findViewById(R.id.receiver_tv));
         waitFor(() -> dialog().findViewById(R.id.done) != null);
-        tap(dialog().getWindow().getDecorView(), "孙师傅");
-        dialog().findViewById(R.id.done).performClick();
+        tap(dialog().getWindow().getDecorView(), "孙师傅 13700000002");
+        Driver.click(dialog().findViewById(R.id.done));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13700000002", call.getDataString());
     }

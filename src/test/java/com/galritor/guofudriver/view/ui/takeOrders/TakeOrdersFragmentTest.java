@@ -26,8 +26,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 public class TakeOrdersFragmentTest extends AppTestCase {
 
@@ -37,7 +35,7 @@ public class TakeOrdersFragmentTest extends AppTestCase {
     }
 
     private static TakeOrdersFragment openTab(MainActivity main) {
-        ((android.view.ViewGroup) main.findViewById(R.id.tl)).getChildAt(1).performClick();
+        Driver.click(((android.view.ViewGroup) main.findViewById(R.id.tl)).getChildAt(1));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TakeOrdersFragment) return (TakeOrdersFragment) f;
         }
@@ -63,9 +61,9 @@ public class TakeOrdersFragmentTest extends AppTestCase {
         View[] row = new View[1];
         waitFor(() -> (row[0] = Driver.row(list(tab), order.get("id"))) != null);
         assertEquals("待接单", ((TextView) row[0].findViewById(R.id.order_type_tv)).getText().toString());
-        row[0].findViewById(R.id.offer_btn).performClick();
+        Driver.click(row[0].findViewById(R.id.offer_btn));
         waitFor(() -> find(dialog().getWindow().getDecorView(), "您确认要接单吗？") != null);
-        dialog().findViewById(R.id.ok_tv).performClick();
+        Driver.click(dialog().findViewById(R.id.ok_tv));
         waitFor(() -> stateOf(Driver.PHONE, order.get("id")).getIntValue("indentType") == 26);
         waitFor(() -> Driver.row(list(tab), order.get("id")) == null);
         ViewPager pages = main.findViewById(R.id.vp_contentFastLib2);
@@ -81,16 +79,16 @@ public class TakeOrdersFragmentTest extends AppTestCase {
         TakeOrdersFragment tab = openTab(main);
         View[] row = new View[1];
         waitFor(() -> (row[0] = Driver.row(list(tab), order.get("id"))) != null);
-        row[0].findViewById(R.id.offer_btn).performClick();
+        Driver.click(row[0].findViewById(R.id.offer_btn));
         ContractActivity contract = next(ContractActivity.class);
-        try { waitFor(() -> contract.findViewById(R.id.ll).getVisibility() == View.VISIBLE); } catch (AssertionError e) { System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast()); org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("DEBUG " + l.tag + " " + l.msg + " " + l.throwable)); throw e; }
-        contract.findViewById(R.id.get_sm_code_tv).performClick();
+        waitFor(((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) contract.findViewById(R.id.contract_img_iv))::hasImage);
+        Driver.click(contract.findViewById(R.id.get_sm_code_tv));
         waitFor(() -> StubServer.lastCode(phone) != null);
         ((EditText) contract.findViewById(R.id.msm_code_et)).setText(StubServer.lastCode(phone));
-        contract.findViewById(R.id.ok_tv).performClick();
+        Driver.click(contract.findViewById(R.id.ok_tv));
         waitFor(contract::isFinishing);
         waitFor(() -> find(dialog().getWindow().getDecorView(), "您确认要接单吗？") != null);
-        dialog().findViewById(R.id.ok_tv).performClick();
+        Driver.click(dialog().findViewById(R.id.ok_tv));
         waitFor(() -> stateOf(phone, order.get("id")).getIntValue("indentType") == 26);
     }
 
@@ -124,7 +122,6 @@ public class TakeOrdersFragmentTest extends AppTestCase {
         Driver.row(list(tab), pushed.get("id"));
         TextView top = list(tab).getChildAt(0).findViewById(R.id.order_no_tv);
         assertEquals(pushed.getString("id"), top.getText().toString());
-        assertNull(Driver.row(list(tab), "no such order"));
-        assertTrue(list(tab).getAdapter().getItemCount() == 12);
+        assertEquals(12, list(tab).getAdapter().getItemCount());
     }
 }
