@@ -130,7 +130,7 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
                 break;
             case "ContractSeal/logisticsMakeContractSeal":
                 ViseLog.e("图片"+jsonObject);
-                contractImage = CJSON.getResults(jsonObject);
+                imgUrl = contractImage = CJSON.getResults(jsonObject);
                 // The two replies are told apart only by whether the code field is empty. Empty
                 // means the preview reply, so the image is shown. Non-empty means the signing
                 // reply, so ContactFinishEvent is posted and the screen closes.
@@ -239,8 +239,8 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
 
                 break;
             case R.id.contract_img_iv:
-                // imgUrl is set only by the viewContractImg reply. Until then a tap on the
-                // contract opens nothing.
+                // imgUrl is set by the preview and the viewContractImg replies. Until then a tap on
+                // the contract opens nothing.
                 if(!StringUtils.isEmpty(imgUrl)) {
                     PhotosDetailActivity.startAction(this, imgUrl);
                 }

@@ -175,32 +175,32 @@ public class OrderBaseFragment extends BaseFragment {
     ViseLog.e("服务器返回的数据dingdan ===》》。。");
     mSlidingTab.setCurrentTab(0);
     vpContent.setCurrentItem(0);
-    // Each status code selects the tab at its index from initUI, then posts an empty event.
+    // Each status code selects the tab at its index from initUI, then posts that code's event so the tab reloads.
     if (event.getOrderType() == 22) { //待接单
 
       mSlidingTab.setCurrentTab(0);
       vpContent.setCurrentItem(0);
-      EventBus.getDefault().post(new OrderBaseEvent());
+      EventBus.getDefault().post(new OrderBaseEvent(event.getOrderType()));
     } else if (event.getOrderType() == 26) {   //待发车
       mSlidingTab.setCurrentTab(1);
       vpContent.setCurrentItem(1);
-      EventBus.getDefault().post(new OrderBaseEvent());
+      EventBus.getDefault().post(new OrderBaseEvent(event.getOrderType()));
     } else if (event.getOrderType() == 30) {//已发车(运输中)
       mSlidingTab.setCurrentTab(2);
       vpContent.setCurrentItem(2);
-      EventBus.getDefault().post(new OrderBaseEvent());
+      EventBus.getDefault().post(new OrderBaseEvent(event.getOrderType()));
     } else if (event.getOrderType() == 38) {//已卸货，待结算
       mSlidingTab.setCurrentTab(3);
       vpContent.setCurrentItem(3);
-      EventBus.getDefault().post(new OrderBaseEvent());
+      EventBus.getDefault().post(new OrderBaseEvent(event.getOrderType()));
     } else if (event.getOrderType() == 42) {//已完成
       mSlidingTab.setCurrentTab(4);
       vpContent.setCurrentItem(4);
-      EventBus.getDefault().post(new OrderBaseEvent());
+      EventBus.getDefault().post(new OrderBaseEvent(event.getOrderType()));
     } else if (event.getOrderType() == 60) {//全部
       mSlidingTab.setCurrentTab(5);
       vpContent.setCurrentItem(5);
-      EventBus.getDefault().post(new OrderBaseEvent());
+      EventBus.getDefault().post(new OrderBaseEvent(event.getOrderType()));
     }
   }
 }
