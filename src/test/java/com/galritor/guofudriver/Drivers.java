@@ -3,78 +3,108 @@ package com.galritor.guofudriver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galritor.guofudriver.app.App;
+import com.galritor.guofudriver.config.Config;
+import com.galritor.guofudriver.util.MD5Utils;
 import com.galritor.guofudriver.view.entity.UserInfoEntity;
 import com.jalravex.common.helper.utils.AppConfig;
+import com.jalravex.common.utils.CJSON;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** New drivers registered and logged in through the stand-in server's HTTP endpoints, saved as LoginActivity saves them. */
+/** Drivers on the in-process stand-in server: registered, logged in and saved as LoginActivity saves them; form posts to it. */
 public final class Drivers {
-    private static final String MD5_ABC123 = "e99a18c428cb38d5f260853678922e03";
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000000));
+    /** The seed driver (password abc123). */
+    public static final String PHONE = "13800000001";
+    /** New drivers get 136 and this number: no seed or test phone starts with 136, and no two new drivers share one. */
+    private static final AtomicInteger SEQ = new AtomicInteger();
+    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private Drivers() {
     }
 
-    /** Registers a new driver; an attested one passes review and gets the contract state. Returns the phone. */
-    public static String register(StubServer server, boolean attested, int contractSignTimeState) {
-        String phone = String.format("139%08d", SEQ.incrementAndGet() % 100000000);
-        post(server, "loginregister/getCode", "phone", phone, "type", "1", "userType", "2");
-        post(server, "loginregister/mobileRegister", "phone", phone, "code", StubServer.lastCode(phone),
-                "password", MD5_ABC123, "passwordAgain", MD5_ABC123, "userType", "2");
+    /** POSTs the form (key, value, ...) with this authorization header (null: none); returns the reply, whatever its status. */
+    public static JSONObject postAs(String authorization, String path, String... kv) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(Config.getBaseUrl() + path).post(form.build());
+        if (authorization != null) {
+            request.header("authorization", authorization);
+        }
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            return JSON.parseObject(response.body().string());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** POSTs the form as the logged-in driver (the saved authorization); returns the reply, whatever its status. */
+    public static JSONObject post(String path, String... kv) {
+        return postAs(AppConfig.getAuthorization(), path, kv);
+    }
+
+    /** POSTs the form as the logged-in driver; the reply must be a success. */
+    public static JSONObject postOk(String path, String... kv) {
+        return ok(path, post(path, kv));
+    }
+
+    private static JSONObject ok(String path, JSONObject reply) {
+        assertEquals(path + ": " + reply.getString("message"), 200, reply.getIntValue("status"));
+        return reply;
+    }
+
+    /** The server's status for a password login. */
+    public static int loginStatus(String phone, String password) {
+        return postAs(null, "loginregister/mobileLogin", "phone", phone, "password", MD5Utils.md5(password), "userType", "2")
+                .getIntValue("status");
+    }
+
+    /** Logs in with password abc123 and saves the user and token as LoginActivity does. */
+    public static UserInfoEntity login(String phone) {
+        JSONObject reply = ok("loginregister/mobileLogin", postAs(null, "loginregister/mobileLogin", "phone", phone,
+                "password", MD5Utils.md5("abc123"), "userType", "2"));
+        UserInfoEntity user = CJSON.getResults(reply, UserInfoEntity.class);
+        App.setUser(user);
+        AppConfig.setAuthorization("Bearer " + user.getToken());
+        return user;
+    }
+
+    /** Registers the phone with the password through the SMS code the server sent. */
+    public static void register(String phone, String password) {
+        ok("loginregister/getCode", postAs(null, "loginregister/getCode", "phone", phone, "type", "1", "userType", "2"));
+        String md5 = MD5Utils.md5(password);
+        ok("loginregister/mobileRegister", postAs(null, "loginregister/mobileRegister", "phone", phone,
+                "code", StubServer.lastCode(phone), "password", md5, "passwordAgain", md5, "userType", "2"));
+    }
+
+    /** Registers a new driver (a phone of its own, password abc123), not attested; returns the phone. */
+    public static String newDriver() {
+        String phone = String.format("136%08d", SEQ.incrementAndGet());
+        register(phone, "abc123");
+        return phone;
+    }
+
+    /** Registers a new driver; an attested one has passed review and gets the contract state. Returns the phone. */
+    public static String register(boolean attested, int contractSignTimeState) {
+        String phone = newDriver();
         if (attested) {
-            server.review(phone, true, "").put("contractSignTimeState", contractSignTimeState);
+            AppTestCase.server.review(phone, true, "").put("contractSignTimeState", contractSignTimeState);
         }
         return phone;
     }
 
-    /** Logs in as LoginActivity does and saves the user and token; returns the token. */
-    public static String login(StubServer server, String phone) {
-        JSONObject reply = post(server, "loginregister/mobileLogin", "phone", phone, "password", MD5_ABC123, "userType", "2");
-        UserInfoEntity user = JSON.parseObject(reply.getString("results"), UserInfoEntity.class);
-        App.setUser(user);
-        AppConfig.setAuthorization("Bearer " + user.getToken());
-        return user.getToken();
-    }
-
-    /** A form POST with the saved token; the reply must be a success. */
-    public static JSONObject post(StubServer server, String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setRequestProperty("authorization", AppConfig.getAuthorization());
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[4096];
-                for (int n; (n = in.read(b)) > 0; ) {
-                    buf.write(b, 0, n);
-                }
-            }
-            JSONObject reply = JSON.parseObject(new String(buf.toByteArray(), StandardCharsets.UTF_8));
-            assertEquals(path + ": " + reply.getString("message"), 200, reply.getIntValue("status"));
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+    /** The logged-in driver as the server keeps it (personal/getDriverInfo). */
+    public static JSONObject me() {
+        return postOk("personal/getDriverInfo").getJSONObject("results");
     }
 }

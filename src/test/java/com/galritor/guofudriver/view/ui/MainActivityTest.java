@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.CommonTabLayout;
@@ -34,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -59,11 +59,6 @@ public class MainActivityTest extends AppTestCase {
         public void on(MainEvent e) {
             seen.add("main" + e.getType());
         }
-    }
-
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void post(Object event) {
@@ -104,7 +99,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void tabsSwapFragmentsPostEventsAndFollowJumps() {
-        Drivers.login(server, Drivers.register(server, false, 0));
+        Drivers.login(Drivers.register(false, 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommonTabLayout tl = main.findViewById(R.id.tl);
         assertTrue(shown(main) instanceof SourceFragment);
@@ -133,7 +128,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void positionExtraPicksTheFirstTab() {
-        Drivers.login(server, Drivers.register(server, false, 0));
+        Drivers.login(Drivers.register(false, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertTrue(shown(main) instanceof MineFragment);
@@ -141,7 +136,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void backTwiceWithinTwoSecondsGoesHome() {
-        Drivers.login(server, Drivers.register(server, false, 0));
+        Drivers.login(Drivers.register(false, 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -169,26 +164,13 @@ public class MainActivityTest extends AppTestCase {
         return o instanceof SourceItemEntity ? ((SourceItemEntity) o).getId() : ((TakeOrdersEntity) o).getId();
     }
 
-    /** Lets the screens' first list replies arrive. */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
     @Test
     public void serverPushesReachTheTabsByOrderType() {
-        String phone = Drivers.register(server, true, 0);
-        Drivers.login(server, phone);
+        String phone = Drivers.register(true, 0);
+        Drivers.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> server.online(phone));
-        settle();
+        settle(Duration.ZERO); // lets the screens' first list replies arrive
         FastBaseAdapter<?> today = list(page(main, 1));
         FastBaseAdapter<?> tomorrow = list(page(main, 2));
 

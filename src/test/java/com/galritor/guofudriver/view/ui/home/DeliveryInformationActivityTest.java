@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.PhotosDetailActivity;
 import com.galritor.guofudriver.view.ui.order.BillingInfoActivity;
@@ -26,7 +27,7 @@ public class DeliveryInformationActivityTest extends Road {
 
     @Before
     public void logIn() {
-        login();
+        Drivers.login(Drivers.PHONE);
     }
 
     private static OrderDetailActivity detail(String id) {
@@ -42,8 +43,8 @@ public class DeliveryInformationActivityTest extends Road {
         OrderDetailActivity detail = detail(id);
         click(detail.findViewById(R.id.reach_destination_tv));
         DeliveryInformationActivity arrive = next(DeliveryInformationActivity.class);
-        pick(arrive, R.id.in_pounds_single_iv, "拍照");
-        pick(arrive, R.id.play_pounds_single_iv, "从相册中选择");
+        pickPhoto(arrive, R.id.in_pounds_single_iv, "拍照");
+        pickPhoto(arrive, R.id.play_pounds_single_iv, "从相册中选择");
         click(arrive.findViewById(R.id.confirm_arrival_destination_tv));
 
         waitFor(arrive::isFinishing);
@@ -70,7 +71,7 @@ public class DeliveryInformationActivityTest extends Road {
         String id = newOrder(30);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DeliveryInformationActivity.class).putExtra("orderId", id);
         DeliveryInformationActivity arrive = Robolectric.buildActivity(DeliveryInformationActivity.class, start).setup().get();
-        pick(arrive, R.id.in_pounds_single_iv, "拍照");
+        pickPhoto(arrive, R.id.in_pounds_single_iv, "拍照");
         click(arrive.findViewById(R.id.confirm_arrival_destination_tv));
         assertEquals("请选择进厂和出厂磅单照片", ShadowToast.getTextOfLatestToast());
         settle(java.time.Duration.ZERO);

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.entity.mine.MyBankCardEntity;
 import com.galritor.guofudriver.view.ui.mine.MyBankCardActivity;
@@ -28,7 +29,7 @@ public class HomeFragmentTest extends Road {
 
     @Before
     public void logIn() {
-        login();
+        Drivers.login(Drivers.PHONE);
     }
 
     private static View host(Fragment fragment, String orderNo) {

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
-import com.galritor.guofudriver.view.ui.mine.MineFragmentTest;
-import com.galritor.guofudriver.view.ui.mine.Session;
 import com.galritor.guofudriver.view.ui.mine.SetActivity;
 import com.galritor.guofudriver.view.ui.order.OrderItemDetailActivity;
 import com.jalravex.common.common.springview.widget.SpringView;
@@ -31,17 +30,18 @@ public class MessageActivityTest extends AppTestCase {
     }
 
     static JSONObject serverList(String token) {
-        return Session.post("personal/userMessageList", token, "pageNo", "1", "pageSize", "10").getJSONObject("results");
+        return Drivers.postAs("Bearer " + token, "personal/userMessageList", "pageNo", "1", "pageSize", "10")
+                .getJSONObject("results");
     }
 
     @Test
     public void pagedListThenClearAll() {
-        String phone = Session.newDriver();
+        String phone = Drivers.newDriver();
         for (int i = 0; i < 11; i++) {
             server.review(phone, false, "资料不清晰" + i);
         }
-        String token = Session.login(phone, "abc123").getToken();
-        View mine = MineFragmentTest.openMine();
+        String token = Drivers.login(phone).getToken();
+        View mine = openMine();
         mine.findViewById(R.id.title_bar).findViewWithTag("right").performClick();
         MessageActivity a = next(MessageActivity.class);
         waitFor(() -> rows(a) == 10);
@@ -65,10 +65,10 @@ public class MessageActivityTest extends AppTestCase {
 
     @Test
     public void messageTypesOpenTheirScreens() {
-        String phone = Session.newDriver();
+        String phone = Drivers.newDriver();
         server.addOrder(phone, new JSONObject());
         server.review(phone, true, "");
-        String token = Session.login(phone, "abc123").getToken();
+        String token = Drivers.login(phone).getToken();
         JSONObject order = serverList(token).getJSONArray("list").getJSONObject(1);
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler_view);
@@ -76,10 +76,10 @@ public class MessageActivityTest extends AppTestCase {
         assertEquals("审核通知", ((TextView) list.getChildAt(0).findViewById(R.id.message_type_tv)).getText().toString());
         assertEquals("订单消息", ((TextView) list.getChildAt(1).findViewById(R.id.message_type_tv)).getText().toString());
 
-        MineFragmentTest.click(list.getChildAt(0), R.id.base_ll);
-        assertEquals(SetActivity.class.getName(), MineFragmentTest.started().getComponent().getClassName());
-        MineFragmentTest.click(list.getChildAt(1), R.id.base_ll);
-        Intent detail = MineFragmentTest.started();
+        click(list.getChildAt(0), R.id.base_ll);
+        assertEquals(SetActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(list.getChildAt(1), R.id.base_ll);
+        Intent detail = nextStarted();
         assertEquals(OrderItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.getString("orderId"), detail.getStringExtra("mOrderId"));
         assertEquals("22", detail.getStringExtra("type"));

@@ -30,12 +30,6 @@ public class LoginActivityTest extends AppTestCase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife takes one click per frame). */
-    static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Taps the view, then waits for the toast (a check's or the server's message). */
     static void tapExpectToast(android.app.Activity a, int id, String toast) {
         ShadowToast.reset();

@@ -1,6 +1,7 @@
 package com.galritor.guofudriver.view.ui.login;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.MainActivity;
 
@@ -8,7 +9,6 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.click;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.tapExpectToast;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +67,7 @@ public class RegisterActivityTest extends AppTestCase {
         type(reg, R.id.password_et, "abc12!");
         tapExpectToast(reg, R.id.register_tv, "密码不能为特殊字符");
         assertFalse(reg.isFinishing());
-        assertEquals(500, AccountCalls.loginStatus("17703000009", "abc12!"));
+        assertEquals(500, Drivers.loginStatus("17703000009", "abc12!"));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class RegisterActivityTest extends AppTestCase {
         type(reg, R.id.repetition_pwd_et, "abc123");
         tapExpectToast(reg, R.id.register_tv, "验证码错误");
         assertFalse(reg.isFinishing());
-        assertEquals(500, AccountCalls.loginStatus("17703000002", "abc123"));
-        assertEquals(500, AccountCalls.loginStatus("17703000002", "abc124"));
+        assertEquals(500, Drivers.loginStatus("17703000002", "abc123"));
+        assertEquals(500, Drivers.loginStatus("17703000002", "abc124"));
     }
 }

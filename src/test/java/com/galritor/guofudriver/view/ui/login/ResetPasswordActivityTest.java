@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 
 import org.junit.Test;
@@ -12,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.click;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.tapExpectToast;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +24,7 @@ public class ResetPasswordActivityTest extends AppTestCase {
     @Test
     public void startedWithPhoneResetsOnceTheCodeIsVerified() {
         String phone = "17703000021";
-        AccountCalls.register(phone, "abc123");
+        Drivers.register(phone, "abc123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class).putExtra("phone", phone);
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
         tapExpectToast(reset, R.id.submit, "新密码不能为空");
@@ -39,13 +39,14 @@ public class ResetPasswordActivityTest extends AppTestCase {
         reset.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(reset.isFinishing());
 
-        AccountCalls.post("loginregister/getCode", "phone", phone, "type", "2", "userType", "2");
-        AccountCalls.post("loginregister/retrievePassword", "userType", "2", "phone", phone, "code", StubServer.lastCode(phone));
+        Drivers.postAs(null, "loginregister/getCode", "phone", phone, "type", "2", "userType", "2");
+        Drivers.postAs(null, "loginregister/retrievePassword", "userType", "2", "phone", phone,
+                "code", StubServer.lastCode(phone));
         tapExpectToast(reset, R.id.submit, "密码重置成功");
         assertFalse(reset.findViewById(R.id.reset_ll).isShown());
         assertTrue(reset.findViewById(R.id.to_login_ll).isShown());
         click(reset, R.id.to_login_tv);
         assertTrue(reset.isFinishing());
-        assertEquals(200, AccountCalls.loginStatus(phone, "xyz789"));
+        assertEquals(200, Drivers.loginStatus(phone, "xyz789"));
     }
 }

@@ -3,13 +3,13 @@ package com.galritor.guofudriver.view.ui.login;
 import android.widget.TextView;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 
 import org.junit.Test;
 
 import stubserver.StubServer;
 
-import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.click;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.tapExpectToast;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +25,7 @@ public class RetrievePasswordActivityTest extends AppTestCase {
 
     @Test
     public void codeThenNewPasswordReplacesTheOldOne() {
-        AccountCalls.register("17703000011", "abc123");
+        Drivers.register("17703000011", "abc123");
         RetrievePasswordActivity retrieve = open();
         type(retrieve, R.id.phone_et, "17703000011");
         click(retrieve, R.id.get_sm_code_tv);
@@ -35,13 +35,13 @@ public class RetrievePasswordActivityTest extends AppTestCase {
         type(retrieve, R.id.password_et, "xyz789");
         click(retrieve, R.id.next_tv);
         waitFor(retrieve::isFinishing);
-        assertEquals(200, AccountCalls.loginStatus("17703000011", "xyz789"));
-        assertEquals(500, AccountCalls.loginStatus("17703000011", "abc123"));
+        assertEquals(200, Drivers.loginStatus("17703000011", "xyz789"));
+        assertEquals(500, Drivers.loginStatus("17703000011", "abc123"));
     }
 
     @Test
     public void checksAndServerRefusalsLeaveThePasswordAlone() {
-        AccountCalls.register("17703000012", "abc123");
+        Drivers.register("17703000012", "abc123");
         RetrievePasswordActivity retrieve = open();
         tapExpectToast(retrieve, R.id.next_tv, "手机号不能为空");
         type(retrieve, R.id.phone_et, "1770300001");
@@ -59,10 +59,10 @@ public class RetrievePasswordActivityTest extends AppTestCase {
         type(retrieve, R.id.password_et, "xyzabc");
         tapExpectToast(retrieve, R.id.next_tv, "密码中需要包含数字");
         assertFalse(retrieve.isFinishing());
-        assertEquals(200, AccountCalls.loginStatus("17703000012", "abc123"));
+        assertEquals(200, Drivers.loginStatus("17703000012", "abc123"));
         type(retrieve, R.id.password_et, "xyz789");
         click(retrieve, R.id.next_tv);
         waitFor(retrieve::isFinishing);
-        assertEquals(200, AccountCalls.loginStatus("17703000012", "xyz789"));
+        assertEquals(200, Drivers.loginStatus("17703000012", "xyz789"));
     }
 }

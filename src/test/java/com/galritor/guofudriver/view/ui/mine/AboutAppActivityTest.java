@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.FastWebViewActivity;
 
@@ -21,28 +22,28 @@ public class AboutAppActivityTest extends AppTestCase {
 
     @Test
     public void versionServicePhoneWebPagesAndCall() {
-        Session.login("13800000001", "abc123");
-        View mine = MineFragmentTest.openMine();
-        MineFragmentTest.click(mine, R.id.about_app);
+        Drivers.login(Drivers.PHONE);
+        View mine = openMine();
+        click(mine, R.id.about_app);
         AboutAppActivity about = next(AboutAppActivity.class);
         View root = about.getWindow().getDecorView();
         assertEquals("版本号：1.0.0", ((TextView) about.findViewById(R.id.version_textview)).getText().toString());
         assertEquals("客服电话：4000000000", ((TextView) about.findViewById(R.id.call_phone_tv)).getText().toString());
 
-        MineFragmentTest.click(root, R.id.agreement_tv);
+        click(root, R.id.agreement_tv);
         FastWebViewActivity page = next(FastWebViewActivity.class);
         assertEquals("https://manage.vendor.example/file/user/user_agreement.html",
                 shadowOf(page.<android.webkit.WebView>findViewById(R.id.web_view)).getLastLoadedUrl());
-        MineFragmentTest.click(root, R.id.privacy_policy_tv);
-        assertEquals("隐私政策", MineFragmentTest.started().getStringExtra("page_title"));
+        click(root, R.id.privacy_policy_tv);
+        assertEquals("隐私政策", nextStarted().getStringExtra("page_title"));
 
         // without the call permission it only says so
-        MineFragmentTest.click(root, R.id.call_phone_tv);
+        click(root, R.id.call_phone_tv);
         assertEquals("你没有开通打电话权限", ShadowToast.getTextOfLatestToast());
-        assertNull(MineFragmentTest.started());
+        assertNull(nextStarted());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        MineFragmentTest.click(root, R.id.call_phone_tv);
-        Intent call = MineFragmentTest.started();
+        click(root, R.id.call_phone_tv);
+        Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
     }

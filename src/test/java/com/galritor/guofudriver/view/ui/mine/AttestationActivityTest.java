@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.security.rp.RPSDK;
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.MainActivity;
 
@@ -43,32 +44,32 @@ public class AttestationActivityTest extends AppTestCase {
 
     @Test
     public void newDriverFillsDetailsChoosesCompanyPassesFaceCheckAndGoesHome() {
-        Drivers.newDriver();
+        Drivers.login(Drivers.newDriver());
         AttestationActivity a = open();
         fill(a);
 
-        Drivers.click(a.findViewById(R.id.commpany_name_layout));
+        click(a.findViewById(R.id.commpany_name_layout));
         ChooseLogisticsCompanyActivity choose = next(ChooseLogisticsCompanyActivity.class);
         RecyclerView list = choose.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        Drivers.click(list.getChildAt(1));
+        click(list.getChildAt(1));
         assertTrue(choose.isFinishing());
         assertEquals("天津港联运输有限公司", ((EditText) a.findViewById(R.id.commpany_name)).getText().toString());
 
         for (int slot : new int[]{R.id.driving_licence_a_iv, R.id.driving_licence_b_iv, R.id.vehicle_certificate_a_iv,
                 R.id.vehicle_certificate_b_iv}) {
-            Drivers.pickPhoto(a, slot);
-            Drivers.settled();
+            pickPhoto(a, slot, "拍照");
+            loaded();
         }
-        Drivers.click(a.findViewById(R.id.next_tv));
+        click(a.findViewById(R.id.next_tv));
         FaceRecognitionActivity face = next(FaceRecognitionActivity.class);
 
         RPSDK.setNextResult(RPSDK.AUDIT.AUDIT_PASS);
-        Drivers.click(face.findViewById(R.id.to_face_tv));
+        click(face.findViewById(R.id.to_face_tv));
         AuthenticationSuccessActivity success = next(AuthenticationSuccessActivity.class);
-        Drivers.click(success.findViewById(R.id.to_home_tv));
+        click(success.findViewById(R.id.to_home_tv));
         next(MainActivity.class);
         assertTrue(success.isFinishing());
 
@@ -82,23 +83,23 @@ public class AttestationActivityTest extends AppTestCase {
 
     @Test
     public void missingCompanyOrPhotosAndARefusedFaceCheckStopTheFlow() {
-        Drivers.newDriver();
+        Drivers.login(Drivers.newDriver());
         AttestationActivity a = open();
-        Drivers.click(a.findViewById(R.id.next_tv));
+        click(a.findViewById(R.id.next_tv));
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
         fill(a);
-        Drivers.click(a.findViewById(R.id.next_tv));
+        click(a.findViewById(R.id.next_tv));
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.commpany_name)).setText("唐山顺达物流有限公司");
-        Drivers.pickPhoto(a, R.id.driving_licence_a_iv);
-        Drivers.settled();
-        Drivers.click(a.findViewById(R.id.next_tv));
+        pickPhoto(a, R.id.driving_licence_a_iv, "拍照");
+        loaded();
+        click(a.findViewById(R.id.next_tv));
         assertEquals("驾驶证照片不能为空", ShadowToast.getTextOfLatestToast());
 
-        Drivers.click(a.findViewById(R.id.update_feck_img));
+        click(a.findViewById(R.id.update_feck_img));
         FaceRecognitionActivity face = next(FaceRecognitionActivity.class);
         RPSDK.setNextResult(RPSDK.AUDIT.AUDIT_FAIL);
-        Drivers.click(face.findViewById(R.id.to_face_tv));
+        click(face.findViewById(R.id.to_face_tv));
         waitFor(() -> "认证不通过".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(Drivers.me().containsKey("faceVerified"));

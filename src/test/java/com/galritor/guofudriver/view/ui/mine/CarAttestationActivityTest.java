@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.entity.mine.AttestationEntity;
 import com.galritor.guofudriver.view.ui.MainActivity;
@@ -25,8 +26,9 @@ public class CarAttestationActivityTest extends AppTestCase {
     /** A new driver whose real-name attestation the server has passed. */
     private static String attestedDriver() {
         String phone = Drivers.newDriver();
-        Drivers.asDriver("personal/driverAttestation", "realName=" + Drivers.enc("孙七") + "&idCard=110101199303031234&carType="
-                + Drivers.enc("平板") + "&carId=" + Drivers.enc("冀E33333") + "&maxLoad=25");
+        Drivers.login(phone);
+        Drivers.postOk("personal/driverAttestation", "realName", "孙七", "idCard", "110101199303031234", "carType", "平板",
+                "carId", "冀E33333", "maxLoad", "25");
         server.review(phone, true, "");
         return phone;
     }
@@ -35,16 +37,16 @@ public class CarAttestationActivityTest extends AppTestCase {
     private static CarAttestationActivity openFromMine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.tl);
-        Drivers.click(tabs.getChildAt(3));
+        click(tabs.getChildAt(3));
         waitFor(() -> SpUtils.getDataEntity("driver_attestation", AttestationEntity.class) != null
                 && "冀E33333".equals(SpUtils.getDataEntity("driver_attestation", AttestationEntity.class).getCarId()));
-        Drivers.settled();
-        Drivers.click(main.findViewById(R.id.car_authentication));
+        loaded();
+        click(main.findViewById(R.id.car_authentication));
         return next(CarAttestationActivity.class);
     }
 
     private static void pickFirst(CarAttestationActivity car, int row) {
-        Drivers.click(car.findViewById(row));
+        click(car.findViewById(row));
         waitFor(() -> dialog() != null && dialog().isShowing() && find(dialog().getWindow().getDecorView(), "完成") != null);
         Dialog options = dialog();
         tap(options.getWindow().getDecorView(), "完成");
@@ -56,11 +58,11 @@ public class CarAttestationActivityTest extends AppTestCase {
         CarAttestationActivity car = openFromMine();
         assertEquals("冀E33333", ((TextView) car.findViewById(R.id.car_no_tv)).getText().toString());
 
-        Drivers.click(car.findViewById(R.id.carlong_rl));
+        click(car.findViewById(R.id.carlong_rl));
         CarLengthAndTypeActivity lengthAndType = next(CarLengthAndTypeActivity.class);
         ((EditText) lengthAndType.findViewById(R.id.car_length_et)).setText("10");
         ((EditText) lengthAndType.findViewById(R.id.car_type_et)).setText("冷藏车");
-        Drivers.click(lengthAndType.findViewById(R.id.ok_tv));
+        click(lengthAndType.findViewById(R.id.ok_tv));
         assertTrue(lengthAndType.isFinishing());
         assertEquals("10米冷藏车", ((TextView) car.findViewById(R.id.carlong_et)).getText().toString());
 
@@ -69,13 +71,13 @@ public class CarAttestationActivityTest extends AppTestCase {
         pickFirst(car, R.id.energy_type_rl);
         pickFirst(car, R.id.license_plate_rl);
         assertEquals("柴油", ((TextView) car.findViewById(R.id.energy_type_et)).getText().toString());
-        Drivers.click(car.findViewById(R.id.comment_btn));
+        click(car.findViewById(R.id.comment_btn));
         waitFor(car::isFinishing);
 
         JSONObject me = Drivers.me();
         assertEquals("10米", me.getString("carLength"));
         assertEquals("冷藏车", me.getString("carType"));
-        JSONObject vehicle = Drivers.asDriver("personal/getAutomobileById", "id=" + me.getString("automobileId"))
+        JSONObject vehicle = Drivers.postOk("personal/getAutomobileById", "id", me.getString("automobileId"))
                 .getJSONObject("results");
         assertEquals(1, vehicle.getIntValue("attestationType"));
         assertEquals("黄色牌照", vehicle.getString("licensePlateTypeStr"));
@@ -85,7 +87,7 @@ public class CarAttestationActivityTest extends AppTestCase {
     public void noLengthIsRefusedAndAVehicleInReviewIsLocked() {
         attestedDriver();
         CarAttestationActivity car = openFromMine();
-        Drivers.click(car.findViewById(R.id.comment_btn));
+        click(car.findViewById(R.id.comment_btn));
         assertEquals("请选择车长", ShadowToast.getTextOfLatestToast());
 
         // the saved custom type comes back whole when the length and type screen opens again
@@ -93,17 +95,17 @@ public class CarAttestationActivityTest extends AppTestCase {
         saved.setCarLength("10米");
         saved.setCarType("冷藏车");
         SpUtils.setDataEntity("driver_attestation", saved);
-        Drivers.click(car.findViewById(R.id.carlong_rl));
+        click(car.findViewById(R.id.carlong_rl));
         CarLengthAndTypeActivity again = next(CarLengthAndTypeActivity.class);
         assertEquals("冷藏车", ((EditText) again.findViewById(R.id.car_type_et)).getText().toString());
-        Drivers.click(again.findViewById(R.id.ok_tv));
+        click(again.findViewById(R.id.ok_tv));
         assertEquals("10米冷藏车", ((TextView) car.findViewById(R.id.carlong_et)).getText().toString());
 
         ((EditText) car.findViewById(R.id.vehicle_loads_et)).setText("25");
         ((EditText) car.findViewById(R.id.dlysz_no_tv)).setText("130100000009");
         pickFirst(car, R.id.energy_type_rl);
         pickFirst(car, R.id.license_plate_rl);
-        Drivers.click(car.findViewById(R.id.comment_btn));
+        click(car.findViewById(R.id.comment_btn));
         waitFor(car::isFinishing);
 
         CarAttestationActivity inReview = openFromMine();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 
 import org.junit.Before;
@@ -29,7 +30,8 @@ public class CommentListActivityTest extends AppTestCase {
     /** A new driver whose one order the shipper has just settled (so it waits for an evaluation). */
     @Before
     public void driverWithSettledOrder() throws Exception {
-        String phone = LoginAs.newDriver().getPhone();
+        String phone = Drivers.newDriver();
+        Drivers.login(phone);
         orderId = server.addOrder(phone, new JSONObject()).getString("id");
         server.setOrderState(orderId, 42);
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class ContractListActivityTest extends AppTestCase {
 
     @Test
     public void listTheContractsAndOpenOne() throws Exception {
-        LoginAs.driver("13800000001");
+        Drivers.login(Drivers.PHONE);
         ContractListActivity contracts = Robolectric.buildActivity(ContractListActivity.class).setup().get();
         RecyclerView list = contracts.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
@@ -38,7 +39,7 @@ public class ContractListActivityTest extends AppTestCase {
 
     @Test
     public void aNewDriverHasNoContracts() throws Exception {
-        LoginAs.newDriver();
+        Drivers.login(Drivers.newDriver());
         ContractListActivity contracts = Robolectric.buildActivity(ContractListActivity.class).setup().get();
         waitFor(() -> find(contracts.getWindow().getDecorView(), "暂无消息") != null);
         assertEquals(0, ((RecyclerView) contracts.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

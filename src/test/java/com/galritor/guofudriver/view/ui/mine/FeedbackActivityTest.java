@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 
 import org.junit.Test;
@@ -17,21 +18,21 @@ public class FeedbackActivityTest extends AppTestCase {
 
     @Test
     public void feedbackIsSentAndScreenCloses() {
-        Session.login("13800000001", "abc123");
-        View mine = MineFragmentTest.openMine();
-        MineFragmentTest.click(mine, R.id.feedback);
+        Drivers.login(Drivers.PHONE);
+        View mine = openMine();
+        click(mine, R.id.feedback);
         FeedbackActivity feedback = next(FeedbackActivity.class);
         feedback.<EditText>findViewById(R.id.feedback_et).setText("货源太少");
-        MineFragmentTest.click(feedback.getWindow().getDecorView(), R.id.submit_tv);
+        click(feedback.getWindow().getDecorView(), R.id.submit_tv);
         waitFor(feedback::isFinishing);
         assertEquals("您的反馈意见已提交，感谢您提出的宝贵意见", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void emptyFeedbackIsRejectedHere() {
-        Session.login("13800000001", "abc123");
+        Drivers.login(Drivers.PHONE);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        MineFragmentTest.click(feedback.getWindow().getDecorView(), R.id.submit_tv);
+        click(feedback.getWindow().getDecorView(), R.id.submit_tv);
         assertEquals("意见不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }

@@ -4,21 +4,18 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.entity.mine.MyBankCardEntity;
 import com.galritor.guofudriver.view.ui.FastWebViewActivity;
-import com.galritor.guofudriver.view.ui.MainActivity;
 import com.galritor.guofudriver.view.ui.login.LoginActivity;
 import com.jalravex.common.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,46 +32,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineFragmentTest extends AppTestCase {
 
-    /** Opens the app's main screen and selects the "mine" tab, as the user does. */
-    public static View openMine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.tl);
-        tabs.getChildAt(3).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no MineFragment");
-    }
-
-    public static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife takes no second click before that). */
-    public static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static Intent tapFor(View root, int id, Class<?> screen) {
         click(root, id);
-        Intent i = started();
+        Intent i = nextStarted();
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return i;
     }
 
     @Test
     public void driverCardBalanceAndCardsFromServerAndMenuEntries() {
-        Session.login("13800000001", "abc123");
+        Drivers.login(Drivers.PHONE);
         View root = openMine();
         TextView money = root.findViewById(R.id.money_text);
         waitFor(() -> "1280.50".contentEquals(money.getText()));
         assertEquals("张三", ((TextView) root.findViewById(R.id.name_tv)).getText().toString());
         List<MyBankCardEntity> cards = SpUtils.getDataList("bank_card_list", MyBankCardEntity.class);
         assertEquals("6222020000001234567", cards.get(0).getBankCard());
-        while (started() != null) {
+        while (nextStarted() != null) {
             // drop what the main screen started on its own
         }
 
@@ -100,7 +74,7 @@ public class MineFragmentTest extends AppTestCase {
     public void loggedOutEveryEntryGoesToLogin() {
         View root = openMine();
         assertEquals("请登录/注册", ((TextView) root.findViewById(R.id.license_plate_number_tv)).getText().toString());
-        while (started() != null) {
+        while (nextStarted() != null) {
             // drop what the main screen started on its own
         }
         tapFor(root, R.id.feedback, LoginActivity.class);
@@ -109,7 +83,7 @@ public class MineFragmentTest extends AppTestCase {
 
     @Test
     public void clearCacheEmptiesItAndSaysSo() throws Exception {
-        Session.login("13800000001", "abc123");
+        Drivers.login(Drivers.PHONE);
         View root = openMine();
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk/old.bin");
         junk.getParentFile().mkdirs();
@@ -127,22 +101,22 @@ public class MineFragmentTest extends AppTestCase {
 
     @Test
     public void serviceCallAsksForCallPermission() {
-        Session.login("13800000001", "abc123");
+        Drivers.login(Drivers.PHONE);
         View root = openMine();
         waitFor(() -> "1280.50".contentEquals(((TextView) root.findViewById(R.id.money_text)).getText()));
-        while (started() != null) {
+        while (nextStarted() != null) {
             // drop what the main screen started on its own
         }
         click(root, R.id.my_service_ll);
         assertTrue(find(dialog().getWindow().getDecorView(), "4000000000") != null);
         tap(dialog().getWindow().getDecorView(), "确定");
         assertEquals("App未获取打电话权限，请进入设置修改相应权限", ShadowToast.getTextOfLatestToast());
-        assertNull(started());
+        assertNull(nextStarted());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(root, R.id.my_service_ll);
         tap(dialog().getWindow().getDecorView(), "确定");
-        Intent call = started();
+        Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 
 import org.junit.Before;
@@ -22,7 +23,7 @@ public class MyBankCardActivityTest extends AppTestCase {
 
     @Before
     public void login() throws Exception {
-        LoginAs.newDriver();
+        Drivers.login(Drivers.newDriver());
     }
 
     private static AddBankCardActivity pickBank(AddBankCardActivity add, String bank) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.FastWebViewActivity;
 
@@ -17,11 +18,11 @@ public class OperationListActivityTest extends AppTestCase {
 
     @Test
     public void guideOpensInWebPage() {
-        Session.login("13800000001", "abc123");
-        View mine = MineFragmentTest.openMine();
-        MineFragmentTest.click(mine, R.id.caozuoguanli);
+        Drivers.login(Drivers.PHONE);
+        View mine = openMine();
+        click(mine, R.id.caozuoguanli);
         OperationListActivity list = next(OperationListActivity.class);
-        MineFragmentTest.click(list.getWindow().getDecorView(), R.id.caozuoRl);
+        click(list.getWindow().getDecorView(), R.id.caozuoRl);
         FastWebViewActivity page = next(FastWebViewActivity.class);
         assertNotNull(find(page.getWindow().getDecorView(), "司机操作流程"));
         assertEquals("https://manage.example/file/process/technological.html",

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.app.App;
 
@@ -36,18 +37,28 @@ public class RealNameAuthenticationActivityTest extends AppTestCase {
         ((EditText) a.findViewById(R.id.maximum_load_et)).setText("30");
     }
 
+    /** The no-fast-click guard drops taps less than a second apart. */
+    private static void tapSlowly(View v) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        click(v);
+    }
+
     @Test
     public void newDriverSubmitsFormAndPhotosAndSeesInReview() {
-        Drivers.newDriver();
+        Drivers.login(Drivers.newDriver());
         RealNameAuthenticationActivity a = open();
-        Drivers.settled();
+        loaded();
         assertEquals("", text(a, R.id.maximum_load_et)); // a driver who never applied sees an empty form
         fill(a, "11010119900101123X", "冀B54321");
         for (int slot : new int[]{R.id.front_photo_of_id_card_iv, R.id.reverse_photo_of_id_card_iv, R.id.driving_license_photo_iv,
                 R.id.photo_of_driving_license_iv, R.id.qualification_cert_img_iv}) {
-            Drivers.pickPhoto(a, slot);
+            pickPhoto(a, slot, "拍照");
         }
-        Drivers.tapSlowly(a.findViewById(R.id.submit));
+        tapSlowly(a.findViewById(R.id.submit));
         waitFor(() -> a.findViewById(R.id.hint_ll).getVisibility() == View.VISIBLE);
         assertEquals(a.getString(R.string.hint_str1), text(a, R.id.hint_tv));
         assertEquals(View.GONE, a.findViewById(R.id.submit).getVisibility());
@@ -63,32 +74,33 @@ public class RealNameAuthenticationActivityTest extends AppTestCase {
 
     @Test
     public void missingFieldsBadIdAndMissingPhotosAreRefused() {
-        Drivers.newDriver();
+        Drivers.login(Drivers.newDriver());
         RealNameAuthenticationActivity a = open();
-        Drivers.settled();
+        loaded();
         View submit = a.findViewById(R.id.submit);
-        Drivers.tapSlowly(submit);
+        tapSlowly(submit);
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
         fill(a, "11010119900101123", "冀B54321");
-        Drivers.tapSlowly(submit);
+        tapSlowly(submit);
         assertEquals("身份证号码错误", ShadowToast.getTextOfLatestToast());
         fill(a, "110101199001011234", "冀b54321");
-        Drivers.tapSlowly(submit);
+        tapSlowly(submit);
         assertEquals("车牌号内字母必须大写", ShadowToast.getTextOfLatestToast());
         fill(a, "110101199001011234", "冀B54321");
-        Drivers.pickPhoto(a, R.id.front_photo_of_id_card_iv);
-        Drivers.pickPhoto(a, R.id.reverse_photo_of_id_card_iv);
-        Drivers.pickPhoto(a, R.id.driving_license_photo_iv);
-        Drivers.pickPhoto(a, R.id.photo_of_driving_license_iv);
-        Drivers.tapSlowly(submit);
+        pickPhoto(a, R.id.front_photo_of_id_card_iv, "拍照");
+        pickPhoto(a, R.id.reverse_photo_of_id_card_iv, "拍照");
+        pickPhoto(a, R.id.driving_license_photo_iv, "拍照");
+        pickPhoto(a, R.id.photo_of_driving_license_iv, "拍照");
+        tapSlowly(submit);
         assertEquals("从业资格证照片不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void reviewStatesShowAsTheServerKeepsThem() {
         String phone = Drivers.newDriver();
-        Drivers.asDriver("personal/driverAttestation", "realName=" + Drivers.enc("王五") + "&idCard=110101199001011234&carType="
-                + Drivers.enc("平板") + "&carId=" + Drivers.enc("冀C11111") + "&maxLoad=20");
+        Drivers.login(phone);
+        Drivers.postOk("personal/driverAttestation", "realName", "王五", "idCard", "110101199001011234", "carType", "平板",
+                "carId", "冀C11111", "maxLoad", "20");
 
         RealNameAuthenticationActivity inReview = open();
         waitFor(() -> "王五".equals(text(inReview, R.id.name_et)));

@@ -5,12 +5,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.app.App;
 import com.galritor.guofudriver.view.entity.UserInfoEntity;
 import com.galritor.guofudriver.view.ui.MainActivity;
 import com.galritor.guofudriver.view.ui.home.MessageActivity;
-import com.galritor.guofudriver.view.ui.login.AccountCalls;
 import com.galritor.guofudriver.view.ui.login.LoginActivity;
 import com.jalravex.common.helper.utils.AppConfig;
 
@@ -29,7 +29,7 @@ public class SessionEndTest extends AppTestCase {
 
     @Test
     public void logoutFromSettingsEndsTheSessionAndReturnsToLogin() {
-        AccountCalls.register("17703000031", "abc123");
+        Drivers.register("17703000031", "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name_et)).setText("17703000031");
         ((EditText) login.findViewById(R.id.password_ev)).setText("abc123");
@@ -49,7 +49,7 @@ public class SessionEndTest extends AppTestCase {
         assertNull(App.getUser_2());
         assertEquals("", AppConfig.getAuthorization());
         assertNull(JPushInterface.getAlias());
-        assertEquals(401, AccountCalls.postAs(authorization, "loginregister/loginOut").getIntValue("status"));
+        assertEquals(401, Drivers.postAs(authorization, "loginregister/loginOut").getIntValue("status"));
         waitFor(() -> !server.online("17703000031"));
     }
 

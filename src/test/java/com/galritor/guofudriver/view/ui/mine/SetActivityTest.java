@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.app.App;
 import com.galritor.guofudriver.view.entity.UserInfoEntity;
@@ -37,10 +38,10 @@ public class SetActivityTest extends AppTestCase {
 
     @Test
     public void showsDetailsAndChangesAvatarThroughPicker() {
-        UserInfoEntity user = Session.login("13800000001", "abc123");
-        View mine = MineFragmentTest.openMine();
+        UserInfoEntity user = Drivers.login(Drivers.PHONE);
+        View mine = openMine();
         waitFor(() -> "1280.50".contentEquals(((TextView) mine.findViewById(R.id.money_text)).getText()));
-        MineFragmentTest.click(mine, R.id.user_info_rl);
+        click(mine, R.id.user_info_rl);
         SetActivity set = next(SetActivity.class);
         assertEquals("真实姓名    张三", ((TextView) set.findViewById(R.id.user_info_tv)).getText().toString());
         assertEquals("车  牌  号    京A12345", ((TextView) set.findViewById(R.id.car_tv)).getText().toString());
@@ -52,7 +53,7 @@ public class SetActivityTest extends AppTestCase {
         HeadImgEvents events = new HeadImgEvents();
         EventBus.getDefault().register(events);
         try {
-            MineFragmentTest.click(set.getWindow().getDecorView(), R.id.update_img_ll);
+            click(set.getWindow().getDecorView(), R.id.update_img_ll);
             tap(dialog().getWindow().getDecorView(), "从相册中选择");
             ShadowActivity.IntentForResult pick = shadowOf(set).getNextStartedActivityForResult();
             assertEquals(189, pick.requestCode);
@@ -66,6 +67,6 @@ public class SetActivityTest extends AppTestCase {
         assertTrue(img, img.endsWith(".png"));
         assertEquals(img, App.getUser_2().getHeadImg());
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(img, Session.post("personal/getDriverInfo", user.getToken()).getJSONObject("results").getString("headImg"));
+        assertEquals(img, Drivers.postAs("Bearer " + user.getToken(), "personal/getDriverInfo").getJSONObject("results").getString("headImg"));
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.app.App;
-import com.galritor.guofudriver.util.MD5Utils;
 import com.galritor.guofudriver.view.ui.login.LoginActivity;
 import com.jalravex.common.helper.utils.AppConfig;
 
@@ -25,20 +25,15 @@ public class UpdatePasswordActivityTest extends AppTestCase {
         a.<EditText>findViewById(R.id.old_pwd_et).setText(old);
         a.<EditText>findViewById(R.id.new_pwd_et).setText(pw);
         a.<EditText>findViewById(R.id.repetition_pwd_et).setText(again);
-        MineFragmentTest.click(a.getWindow().getDecorView(), R.id.submit);
-    }
-
-    static int login(String phone, String password) {
-        return Session.post("loginregister/mobileLogin", null, "phone", phone, "password", MD5Utils.md5(password),
-                "userType", "2").getIntValue("status");
+        click(a.getWindow().getDecorView(), R.id.submit);
     }
 
     @Test
     public void changedPasswordLogsOutToLogin() {
-        String phone = Session.newDriver();
-        Session.login(phone, "abc123");
-        View mine = MineFragmentTest.openMine();
-        MineFragmentTest.click(mine, R.id.update_pwd);
+        String phone = Drivers.newDriver();
+        Drivers.login(phone);
+        View mine = openMine();
+        click(mine, R.id.update_pwd);
         UpdatePasswordActivity a = next(UpdatePasswordActivity.class);
         type(a, "abc123", "abc456", "abc456");
         waitFor(a::isFinishing);
@@ -46,13 +41,13 @@ public class UpdatePasswordActivityTest extends AppTestCase {
         next(LoginActivity.class);
         assertNull(App.getUser_2());
         assertEquals("", AppConfig.getAuthorization());
-        assertEquals(500, login(phone, "abc123"));
-        assertEquals(200, login(phone, "abc456"));
+        assertEquals(500, Drivers.loginStatus(phone, "abc123"));
+        assertEquals(200, Drivers.loginStatus(phone, "abc456"));
     }
 
     @Test
     public void checksBeforeSending() {
-        Session.login("13800000001", "abc123");
+        Drivers.login(Drivers.PHONE);
         UpdatePasswordActivity a = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
         String[][] cases = {
                 {"", "abc456", "abc456", "旧密码不能为空"},
@@ -75,13 +70,13 @@ public class UpdatePasswordActivityTest extends AppTestCase {
 
     @Test
     public void wrongOldPasswordKeepsTheSession() {
-        String phone = Session.newDriver();
-        Session.login(phone, "abc123");
+        String phone = Drivers.newDriver();
+        Drivers.login(phone);
         UpdatePasswordActivity a = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
         type(a, "abc999", "abc456", "abc456");
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertNotNull(App.getUser_2());
-        assertEquals(200, login(phone, "abc123"));
+        assertEquals(200, Drivers.loginStatus(phone, "abc123"));
     }
 }

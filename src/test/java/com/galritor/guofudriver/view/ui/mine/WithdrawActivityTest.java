@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galritor.guofudriver.AppTestCase;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.entity.UserInfoEntity;
 import com.galritor.guofudriver.widgets.WithdrawCodeDialog;
@@ -36,10 +37,10 @@ public class WithdrawActivityTest extends AppTestCase {
     /** A new driver with one settled order (its pay is the balance) and one card. */
     @Before
     public void driverWithMoneyAndCard() throws Exception {
-        driver = LoginAs.newDriver();
+        driver = Drivers.login(Drivers.newDriver());
         JSONObject order = server.addOrder(driver.getPhone(), new JSONObject());
         balance = server.setOrderState(order.getString("id"), 42).getString("driverPrice");
-        LoginAs.post("personal/addBankCard", "userType", "2", "bankId", "1", "bankInfo", "唐山分行",
+        Drivers.post("personal/addBankCard", "userType", "2", "bankId", "1", "bankInfo", "唐山分行",
                 "name", "张三", "bankCard", "6222020000007654321");
     }
 
@@ -117,7 +118,7 @@ public class WithdrawActivityTest extends AppTestCase {
         assertEquals("提现申请失败，请重新发起提现申请", text(result, R.id.text_type));
         assertEquals("¥50", text(result, R.id.money_text));
         assertEquals(balance, text(w, R.id.user_money_text));
-        JSONObject page = LoginAs.post("personal/driverWithdrawList", "pageNo", "1", "pageSize", "15");
+        JSONObject page = Drivers.post("personal/driverWithdrawList", "pageNo", "1", "pageSize", "15");
         assertEquals(0, page.getJSONObject("results").getIntValue("total"));
     }
 }

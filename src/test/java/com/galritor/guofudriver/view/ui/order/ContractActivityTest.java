@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galritor.guofudriver.AppTestCase;
-import com.galritor.guofudriver.Driver;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.widgets.AgreementDialog;
 
@@ -30,39 +30,39 @@ public class ContractActivityTest extends AppTestCase {
 
     @Test
     public void codeCountsDownAndOnlyTheSentCodeSigns() {
-        String phone = Driver.newDriver();
-        Driver.login(phone);
+        String phone = Drivers.register(true, 1);
+        Drivers.login(phone);
         ContractActivity contract = Robolectric.buildActivity(ContractActivity.class).setup().get();
-        Driver.click(contract.findViewById(R.id.ok_tv));
+        click(contract.findViewById(R.id.ok_tv));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
 
-        Driver.click(contract.findViewById(R.id.get_sm_code_tv));
+        click(contract.findViewById(R.id.get_sm_code_tv));
         waitFor(() -> "60s".equals(text(contract, R.id.get_sm_code_tv)));
         assertFalse(contract.findViewById(R.id.get_sm_code_tv).isClickable());
         waitFor(() -> "59s".equals(text(contract, R.id.get_sm_code_tv)));
 
         String code = StubServer.lastCode(phone);
         ((EditText) contract.findViewById(R.id.msm_code_et)).setText(code.equals("000000") ? "111111" : "000000");
-        Driver.click(contract.findViewById(R.id.ok_tv));
+        click(contract.findViewById(R.id.ok_tv));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(contract.isFinishing());
         ((EditText) contract.findViewById(R.id.msm_code_et)).setText(code);
-        Driver.click(contract.findViewById(R.id.ok_tv));
+        click(contract.findViewById(R.id.ok_tv));
         waitFor(contract::isFinishing);
-        assertEquals(0, Driver.post("personal/getDriverInfo", Driver.login(phone).getToken())
-                .getJSONObject("results").getIntValue("contractSignTimeState"));
+        Drivers.login(phone);
+        assertEquals(0, Drivers.me().getIntValue("contractSignTimeState"));
     }
 
     @Test
     public void agreementDialogDatesTheContractAndHandsAgreeOn() {
-        Driver.login(Driver.PHONE);
+        Drivers.login(Drivers.PHONE);
         Object id = OrderBaseFragmentTest.orderIn(26);
         SearchTypeActivity host = Robolectric.buildActivity(SearchTypeActivity.class).setup().get();
         AtomicInteger agreed = new AtomicInteger();
         AgreementDialog agreement = new AgreementDialog(host).setOrderId("YD" + id).setListener(agreed::incrementAndGet);
         agreement.show();
         waitFor(() -> find(agreement.getWindow().getDecorView(), "甲方：唐山钢铁物流有限公司") != null);
-        Driver.click(agreement.findViewById(R.id.ok_tv));
+        click(agreement.findViewById(R.id.ok_tv));
         waitFor(() -> agreed.get() == 1);
         assertFalse(agreement.isShowing());
 

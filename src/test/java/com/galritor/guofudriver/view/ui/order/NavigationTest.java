@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.navi.AmapNaviPage;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.MainActivity;
 
@@ -29,7 +30,7 @@ public class NavigationTest extends Road {
 
     @Before
     public void logIn() {
-        login();
+        Drivers.login(Drivers.PHONE);
     }
 
     @After

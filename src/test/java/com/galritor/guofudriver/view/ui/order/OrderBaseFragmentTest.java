@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.navi.AmapNaviPage;
 import com.galritor.guofudriver.AppTestCase;
-import com.galritor.guofudriver.Driver;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.event.JumpPageEvent;
 import com.galritor.guofudriver.view.ui.MainActivity;
@@ -18,9 +18,7 @@ import com.galritor.guofudriver.view.ui.mine.SubmitCommentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -28,22 +26,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderBaseFragmentTest extends AppTestCase {
 
-    @After
-    public void closeScreens() {
-        Driver.closeAll();
-    }
     private MainActivity main;
 
     @Before
     public void logIn() {
-        Driver.login(Driver.PHONE);
+        Drivers.login(Drivers.PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE);
     }
 
     private OrderBaseFragment openOrders(Intent intent) {
-        main = Driver.open(MainActivity.class, intent);
-        Driver.click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2));
+        main = open(MainActivity.class, intent);
+        click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderBaseFragment) return (OrderBaseFragment) f;
         }
@@ -51,7 +45,7 @@ public class OrderBaseFragmentTest extends AppTestCase {
     }
 
     private void selectPage(OrderBaseFragment orders, int index) {
-        Driver.click(((ViewGroup) orders.mSlidingTab.getChildAt(0)).getChildAt(index));
+        click(((ViewGroup) orders.mSlidingTab.getChildAt(0)).getChildAt(index));
     }
 
     private RecyclerView page(int indentType) {
@@ -65,7 +59,7 @@ public class OrderBaseFragmentTest extends AppTestCase {
 
     private View rowOn(int indentType, Object orderId) {
         View[] row = new View[1];
-        waitFor(() -> (row[0] = Driver.row(page(indentType), orderId)) != null);
+        waitFor(() -> (row[0] = rowOf(page(indentType), orderId)) != null);
         return row[0];
     }
 
@@ -73,7 +67,7 @@ public class OrderBaseFragmentTest extends AppTestCase {
     static Object orderIn(int indentType) {
         JSONObject fields = JSONObject.parseObject("{\"oneSupplierId\":1,\"steelMillIdTwo\":1,\"latCoordinate\":\"39.63\","
                 + "\"lngCoordinate\":\"118.18\",\"terminusLat\":\"39.02\",\"terminusLng\":\"117.7\"}");
-        Object id = server.addOrder(Driver.PHONE, fields).get("id");
+        Object id = server.addOrder(Drivers.PHONE, fields).get("id");
         server.setOrderState(String.valueOf(id), indentType);
         return id;
     }
@@ -93,8 +87,8 @@ public class OrderBaseFragmentTest extends AppTestCase {
         Object id = orderIn(30);
         OrderBaseFragment orders = openOrders(new Intent());
         selectPage(orders, 2);
-        Driver.click(rowOn(30, id).findViewById(R.id.to_end_address_tv));
-        Driver.click(dialog().findViewById(R.id.ok_tv));
+        click(rowOn(30, id).findViewById(R.id.to_end_address_tv));
+        click(dialog().findViewById(R.id.ok_tv));
         Intent route = started();
         assertEquals(CustomAmapRouteActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("39.02,117.7", route.getStringExtra(AmapNaviPage.EXTRA_END));
@@ -125,28 +119,28 @@ public class OrderBaseFragmentTest extends AppTestCase {
     public void rowActionsReachTheirScreens() {
         Object departing = orderIn(26), moving = orderIn(30), done = orderIn(42);
         openOrders(new Intent());
-        Driver.click(rowOn(26, departing).findViewById(R.id.to_star_address_tv));
-        Driver.click(dialog().findViewById(R.id.ok_tv));
+        click(rowOn(26, departing).findViewById(R.id.to_star_address_tv));
+        click(dialog().findViewById(R.id.ok_tv));
         assertEquals("39.63,118.18", started().getStringExtra(AmapNaviPage.EXTRA_END));
 
-        Driver.click(rowOn(30, moving).findViewById(R.id.arrive_end_tv));
+        click(rowOn(30, moving).findViewById(R.id.arrive_end_tv));
         Intent upload = started();
         assertEquals(UploadPoundsSingleActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals(String.valueOf(moving), upload.getStringExtra("orderId"));
 
-        Driver.click(rowOn(30, moving).findViewById(R.id.receiver_tv));
+        click(rowOn(30, moving).findViewById(R.id.receiver_tv));
         waitFor(() -> dialog().findViewById(R.id.done) != null);
-        Driver.click(dialog().findViewById(R.id.done));
+        click(dialog().findViewById(R.id.done));
         Intent call = started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13700000001", call.getDataString());
 
-        Driver.click(rowOn(42, done).findViewById(R.id.to_comment_tv));
+        click(rowOn(42, done).findViewById(R.id.to_comment_tv));
         Intent comment = started();
         assertEquals(SubmitCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals(String.valueOf(done), comment.getStringExtra("ordersId"));
 
-        Driver.click(rowOn(30, moving));
+        click(rowOn(30, moving));
         Intent detail = started();
         assertEquals(OrderItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(moving), detail.getStringExtra("mOrderId"));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.mine.MyBankCardActivity;
 import com.galritor.guofudriver.widgets.AgreementDialog;
@@ -34,7 +35,7 @@ public class OrderDetailActivityTest extends Road {
 
     @Test
     public void takeAnOrderThroughTheAgreement() {
-        login();
+        Drivers.login(Drivers.PHONE);
         String id = newOrder(22);
         OrderDetailActivity detail = detail(id);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_waiting_ll).getVisibility());
@@ -55,7 +56,7 @@ public class OrderDetailActivityTest extends Road {
 
     @Test
     public void settlementWithABankCardIsApplied() {
-        login();
+        Drivers.login(Drivers.PHONE);
         String id = newOrder(38);
         OrderDetailActivity detail = detail(id);
         waitFor(() -> ReflectionHelpers.getField(detail, "mBankCardList") != null);
@@ -68,7 +69,7 @@ public class OrderDetailActivityTest extends Road {
 
     @Test
     public void settlementWithoutABankCardLeadsToTheCards() {
-        login("13800000002");
+        Drivers.login("13800000002");
         String id = newOrder("13800000002", 38);
         OrderDetailActivity detail = detail(id);
         waitFor(() -> ReflectionHelpers.getField(detail, "mBankCardList") != null);

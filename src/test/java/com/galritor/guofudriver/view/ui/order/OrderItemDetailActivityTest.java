@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.galritor.guofudriver.AppTestCase;
-import com.galritor.guofudriver.Driver;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.PhotosDetailActivity;
 
@@ -30,14 +30,14 @@ public class OrderItemDetailActivityTest extends AppTestCase {
 
     @Test
     public void detailShowsTheOrderAndItsSlipOpensZoomable() {
-        String token = Driver.login(Driver.PHONE).getToken();
-        String photo = Driver.post("ContractSeal/logisticsMakeContractSeal", token, "sendmMbileFlagDriver", "false",
-                "mobile", Driver.PHONE).getString("results");
+        Drivers.login(Drivers.PHONE);
+        String photo = Drivers.post("ContractSeal/logisticsMakeContractSeal", "sendmMbileFlagDriver", "false",
+                "mobile", Drivers.PHONE).getString("results");
         JSONObject fields = new JSONObject();
         fields.put("accessPhoto", photo);
         fields.put("appearPhoto", photo);
         fields.put("oneSupplierId", 1);
-        Object id = server.addOrder(Driver.PHONE, fields).get("id");
+        Object id = server.addOrder(Drivers.PHONE, fields).get("id");
         server.setOrderState(String.valueOf(id), 38);
 
         OrderItemDetailActivity detail = open(id, "38");
@@ -45,7 +45,7 @@ public class OrderItemDetailActivityTest extends AppTestCase {
         assertEquals("待结算", ((TextView) detail.findViewById(R.id.order_type_tv)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.jc_cc_ll).getVisibility());
 
-        Driver.click(detail.findViewById(R.id.jcbd_vv));
+        click(detail.findViewById(R.id.jcbd_vv));
         PhotosDetailActivity photos = next(PhotosDetailActivity.class);
         assertEquals(photo, photos.getIntent().getStringExtra("url"));
         SubsamplingScaleImageView image = photos.findViewById(R.id.imageView);
@@ -53,7 +53,7 @@ public class OrderItemDetailActivityTest extends AppTestCase {
         assertEquals(10f, image.getMaxScale(), 0f);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Driver.click(detail.findViewById(R.id.title_bar).findViewWithTag("right"));
+        click(detail.findViewById(R.id.title_bar).findViewWithTag("right"));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
@@ -61,7 +61,7 @@ public class OrderItemDetailActivityTest extends AppTestCase {
 
     @Test
     public void photosStayHiddenBeforeUnloadingAndUnknownOrdersAreRefused() {
-        Driver.login(Driver.PHONE);
+        Drivers.login(Drivers.PHONE);
         Object id = OrderBaseFragmentTest.orderIn(26);
         OrderItemDetailActivity detail = open(id, "26");
         waitFor(() -> "待发车".equals(((TextView) detail.findViewById(R.id.order_type_tv)).getText().toString()));

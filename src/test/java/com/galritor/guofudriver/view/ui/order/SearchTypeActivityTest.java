@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galritor.guofudriver.AppTestCase;
-import com.galritor.guofudriver.Driver;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.MainActivity;
 import com.jalravex.common.common.springview.widget.SpringView;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
@@ -35,15 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTypeActivityTest extends AppTestCase {
 
-    @After
-    public void closeScreens() {
-        Driver.closeAll();
-    }
     private final String keyword = "检索" + new Random().nextInt(1000000);
 
     @Before
     public void logIn() {
-        Driver.login(Driver.PHONE);
+        Drivers.login(Drivers.PHONE);
     }
 
     private Object order(String date, int indentType) {
@@ -52,7 +48,7 @@ public class SearchTypeActivityTest extends AppTestCase {
         fields.put("transportationDate", date);
         fields.put("oneSupplierId", 1);
         fields.put("steelMillIdTwo", 1);
-        Object id = server.addOrder(Driver.PHONE, fields).get("id");
+        Object id = server.addOrder(Drivers.PHONE, fields).get("id");
         server.setOrderState(String.valueOf(id), indentType);
         return id;
     }
@@ -62,7 +58,7 @@ public class SearchTypeActivityTest extends AppTestCase {
     }
 
     private static SearchOrderActivity search(SearchTypeActivity type) {
-        Driver.click(type.findViewById(R.id.search_btn));
+        click(type.findViewById(R.id.search_btn));
         return next(SearchOrderActivity.class);
     }
 
@@ -74,33 +70,33 @@ public class SearchTypeActivityTest extends AppTestCase {
     public void weekPresetAndKeywordFromTheOrdersTab() {
         Object recent = order(today(), 26);
         order("2020-01-01", 26);
-        MainActivity main = Driver.open(MainActivity.class, null);
-        Driver.click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2));
+        MainActivity main = open(MainActivity.class, null);
+        click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderBaseFragment) Driver.click(f.getView().findViewWithTag("right"));
+            if (f instanceof OrderBaseFragment) click(f.getView().findViewWithTag("right"));
         }
         SearchTypeActivity type = next(SearchTypeActivity.class);
-        Driver.click(type.findViewById(R.id.week_time));
+        click(type.findViewById(R.id.week_time));
         ((EditText) type.findViewById(R.id.search_et)).setText(keyword);
         SearchOrderActivity results = search(type);
         waitFor(() -> "1".equals(((TextView) results.findViewById(R.id.num)).getText().toString()));
-        assertNotNull(Driver.row(list(results), recent));
+        assertNotNull(rowOf(list(results), recent));
         assertEquals(1, list(results).getAdapter().getItemCount());
     }
 
     @Test
     public void searchNeedsADateRangeOrAKeyword() {
         SearchTypeActivity type = Robolectric.buildActivity(SearchTypeActivity.class).setup().get();
-        Driver.click(type.findViewById(R.id.search_btn));
+        click(type.findViewById(R.id.search_btn));
         assertEquals("请输入筛选条件", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        Driver.click(type.findViewById(R.id.three_month_time));
+        click(type.findViewById(R.id.three_month_time));
         Calendar ago = Calendar.getInstance();
         ago.add(Calendar.DAY_OF_MONTH, -90);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(ago.getTime()) + "-" + today(),
                 ((TextView) type.findViewById(R.id.time)).getText().toString());
-        Driver.click(type.findViewById(R.id.search_btn));
+        click(type.findViewById(R.id.search_btn));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(today(), started.getStringExtra("endTime"));
         assertEquals("", started.getStringExtra("content"));
@@ -112,21 +108,21 @@ public class SearchTypeActivityTest extends AppTestCase {
         Object old = order("2020-01-01", 30);
         SearchTypeActivity type = Robolectric.buildActivity(SearchTypeActivity.class).setup().get();
         ((EditText) type.findViewById(R.id.search_et)).setText(keyword);
-        Driver.click(type.findViewById(R.id.choose_time_tv));
+        click(type.findViewById(R.id.choose_time_tv));
         String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         View calendar = dialog().getWindow().getDecorView();
         tap(calendar, day);
         tap(calendar, day);
         assertEquals(today() + "-" + today(), ((TextView) type.findViewById(R.id.time)).getText().toString());
         SearchOrderActivity results = search(type);
-        waitFor(() -> Driver.row(list(results), recent) != null);
-        assertNull(Driver.row(list(results), old));
+        waitFor(() -> rowOf(list(results), recent) != null);
+        assertNull(rowOf(list(results), old));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Driver.click(Driver.row(list(results), recent).findViewById(R.id.receiver_tv));
+        click(rowOf(list(results), recent).findViewById(R.id.receiver_tv));
         waitFor(() -> dialog().findViewById(R.id.done) != null);
         tap(dialog().getWindow().getDecorView(), "孙师傅 13700000002");
-        Driver.click(dialog().findViewById(R.id.done));
+        click(dialog().findViewById(R.id.done));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13700000002", call.getDataString());
     }
@@ -140,7 +136,7 @@ public class SearchTypeActivityTest extends AppTestCase {
                 new Intent().putExtra("content", keyword)).setup().get();
         waitFor(() -> list(results).getAdapter().getItemCount() == 15);
         assertEquals("16", ((TextView) results.findViewById(R.id.num)).getText().toString());
-        Driver.settle();
+        settle(Duration.ofSeconds(1));
         ((SpringView) results.findViewById(R.id.spring_view)).callLoadMore();
         waitFor(() -> list(results).getAdapter().getItemCount() == 16);
     }

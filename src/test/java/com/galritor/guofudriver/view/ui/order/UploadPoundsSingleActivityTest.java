@@ -3,6 +3,7 @@ package com.galritor.guofudriver.view.ui.order;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.MainActivity;
 
@@ -22,13 +23,13 @@ public class UploadPoundsSingleActivityTest extends Road {
 
     @Before
     public void logIn() {
-        login();
+        Drivers.login(Drivers.PHONE);
     }
 
     private static UploadPoundsSingleActivity withAllPhotos(UploadPoundsSingleActivity upload) {
-        pick(upload, R.id.jcbd_iv, "拍照");
-        pick(upload, R.id.ccbd_iv, "从相册中选择");
-        pick(upload, R.id.xiehuo_iv, "拍照");
+        pickPhoto(upload, R.id.jcbd_iv, "拍照");
+        pickPhoto(upload, R.id.ccbd_iv, "从相册中选择");
+        pickPhoto(upload, R.id.xiehuo_iv, "拍照");
         return upload;
     }
 
@@ -58,12 +59,12 @@ public class UploadPoundsSingleActivityTest extends Road {
         click(upload.findViewById(R.id.ok_tv));
         assertEquals("请选择进厂磅单小票", ShadowToast.getTextOfLatestToast());
 
-        pick(upload, R.id.jcbd_iv, "拍照");
-        pick(upload, R.id.ccbd_iv, "拍照");
+        pickPhoto(upload, R.id.jcbd_iv, "拍照");
+        pickPhoto(upload, R.id.ccbd_iv, "拍照");
         click(upload.findViewById(R.id.ok_tv));
         assertEquals("请选择卸货照片", ShadowToast.getTextOfLatestToast());
 
-        pick(upload, R.id.xiehuo_iv, "拍照");
+        pickPhoto(upload, R.id.xiehuo_iv, "拍照");
         click(upload.findViewById(R.id.ok_tv));
         tap(dialog().getWindow().getDecorView(), "确认");
         waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -26,12 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.galritor.guofudriver.view.ui.MainActivityTest.click;
+import java.time.Duration;
+
 import static com.galritor.guofudriver.view.ui.MainActivityTest.firstId;
 import static com.galritor.guofudriver.view.ui.MainActivityTest.list;
 import static com.galritor.guofudriver.view.ui.MainActivityTest.page;
 import static com.galritor.guofudriver.view.ui.MainActivityTest.post;
-import static com.galritor.guofudriver.view.ui.MainActivityTest.settle;
 import static com.galritor.guofudriver.view.ui.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SourceDetailActivityTest extends AppTestCase {
 
     static String driver(boolean attested, int contractSignTimeState) {
-        String phone = Drivers.register(server, attested, contractSignTimeState);
-        Drivers.login(server, phone);
+        String phone = Drivers.register(attested, contractSignTimeState);
+        Drivers.login(phone);
         return phone;
     }
 
@@ -98,7 +98,7 @@ public class SourceDetailActivityTest extends AppTestCase {
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(main) instanceof OrderBaseFragment);
         waitFor(() -> !id.equals(firstId(list(today))));
-        JSONObject mine = Drivers.post(server, "orderTwice2/selectOrdersBYOrderNoOrDate", "indentType", "26", "pageNo", "1", "pageSize", "10");
+        JSONObject mine = Drivers.postOk("orderTwice2/selectOrdersBYOrderNoOrDate", "indentType", "26", "pageNo", "1", "pageSize", "10");
         assertEquals(id, mine.getJSONObject("results").getJSONArray("list").getJSONObject(0).getString("supplyId"));
     }
 
@@ -128,13 +128,13 @@ public class SourceDetailActivityTest extends AppTestCase {
 
     @Test
     public void loadTakenMeanwhileSaysSo() {
-        String other = Drivers.register(server, true, 0);
+        String other = Drivers.register(true, 0);
         driver(true, 0);
         String id = server.addSupply(new JSONObject()).getString("id");
         SourceDetailActivity d = detail(id);
         String mine = com.jalravex.common.helper.utils.AppConfig.getAuthorization();
-        Drivers.login(server, other);
-        Drivers.post(server, "orderTwice2/orderReceiving", "orderId", id, "coordinates", "");
+        Drivers.login(other);
+        Drivers.postOk("orderTwice2/orderReceiving", "orderId", id, "coordinates", "");
         com.jalravex.common.helper.utils.AppConfig.setAuthorization(mine);
 
         click(d.findViewById(R.id.carriage_tv));
@@ -158,11 +158,11 @@ public class SourceDetailActivityTest extends AppTestCase {
     @Test
     public void listsPageByTenAndShowTheirEmptyState() {
         driver(true, 0);
-        while (Drivers.post(server, "orderTwice2/selectGoodsSupplyList", "shipmentTime", "4", "pageNo", "1", "pageSize", "10")
+        while (Drivers.postOk("orderTwice2/selectGoodsSupplyList", "shipmentTime", "4", "pageNo", "1", "pageSize", "10")
                 .getJSONObject("results").getIntValue("total") < 11) {
             server.addSupply(new JSONObject());
         }
-        int total = Drivers.post(server, "orderTwice2/selectGoodsSupplyList", "shipmentTime", "4", "pageNo", "1", "pageSize", "10")
+        int total = Drivers.postOk("orderTwice2/selectGoodsSupplyList", "shipmentTime", "4", "pageNo", "1", "pageSize", "10")
                 .getJSONObject("results").getIntValue("total");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SlidingTabLayout tabs = main.findViewById(R.id.tabLayout_segment);
@@ -170,7 +170,7 @@ public class SourceDetailActivityTest extends AppTestCase {
         SourceItemFragment all = page(main, 4);
         FastBaseAdapter<?> a = list(all);
         waitFor(() -> a.getItemCount() == 10);
-        settle();
+        settle(Duration.ZERO);
         SpringView spring = all.getView().findViewById(R.id.spring_view);
         while (a.getItemCount() < total) {
             int before = a.getItemCount();
