@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.CommonTabLayout;
@@ -20,6 +22,7 @@ import com.galritor.guofudriver.view.event.MainEvent;
 import com.galritor.guofudriver.view.event.RefreshDataEvent;
 import com.galritor.guofudriver.view.ui.mine.MineFragment;
 import com.galritor.guofudriver.view.ui.order.OrderBaseFragment;
+import com.galritor.guofudriver.view.ui.order.OrderItemFragment;
 import com.galritor.guofudriver.view.ui.source.SourceFragment;
 import com.galritor.guofudriver.view.ui.source.SourceItemFragment;
 import com.galritor.guofudriver.view.ui.takeOrders.TakeOrdersFragment;
@@ -75,6 +78,13 @@ public class MainActivityTest extends AppTestCase {
             }
         }
         return shown;
+    }
+
+    private static Fragment fragment(MainActivity main, Class<?> type, int indentType) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getArguments().getInt("type") == indentType) return f;
+        }
+        throw new AssertionError("no page " + indentType);
     }
 
     public static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
@@ -186,8 +196,15 @@ public class MainActivityTest extends AppTestCase {
         FastBaseAdapter<?> take = list(tab(main, TakeOrdersFragment.class));
         waitFor(() -> order.equals(firstId(take)));
 
-        server.setOrderState(order, 26);
+        // the driver already looks at the departing page, empty, when the order moves there
+        click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2));
         ViewPager orderPages = tab(main, OrderBaseFragment.class).getView().findViewById(R.id.vp_contentFastLib2);
-        waitFor(() -> orderPages.getCurrentItem() == 1);
+        orderPages.setCurrentItem(1);
+        settle(Duration.ZERO);
+        Fragment departing = fragment(main, OrderItemFragment.class, 26);
+        assertNull(rowOf(departing.getView().findViewById(R.id.recycler_view), order));
+        server.setOrderState(order, 26);
+        waitFor(() -> rowOf(departing.getView().findViewById(R.id.recycler_view), order) != null);
+        assertEquals(1, orderPages.getCurrentItem());
     }
 }

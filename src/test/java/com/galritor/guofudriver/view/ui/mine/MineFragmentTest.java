@@ -44,7 +44,9 @@ public class MineFragmentTest extends AppTestCase {
         Drivers.login(Drivers.PHONE);
         View root = openMine();
         TextView money = root.findViewById(R.id.money_text);
-        waitFor(() -> "1280.50".contentEquals(money.getText()));
+        // other tests settle the seed driver's orders, so the balance is the one the server holds now
+        String balance = Drivers.me().getString("bankMoney");
+        waitFor(() -> balance.contentEquals(money.getText()));
         assertEquals("张三", ((TextView) root.findViewById(R.id.name_tv)).getText().toString());
         List<MyBankCardEntity> cards = SpUtils.getDataList("bank_card_list", MyBankCardEntity.class);
         assertEquals("6222020000001234567", cards.get(0).getBankCard());
@@ -63,7 +65,7 @@ public class MineFragmentTest extends AppTestCase {
         tapFor(root, R.id.mine_contract_layout, ContractListActivity.class);
         tapFor(root, R.id.withdraw_detailed_ll, WithdrawDetailsListActivity.class);
         assertEquals("法律声明", tapFor(root, R.id.legal_notice_ll, FastWebViewActivity.class).getStringExtra("page_title"));
-        assertEquals("1280.50", tapFor(root, R.id.withdraw_ll, WithdrawActivity.class).getStringExtra("bankMoney"));
+        assertEquals(balance, tapFor(root, R.id.withdraw_ll, WithdrawActivity.class).getStringExtra("bankMoney"));
         assertEquals(2, tapFor(root, R.id.real_name_authentication, AttestationActivity.class).getIntExtra("type", 0));
         Intent car = tapFor(root, R.id.car_authentication, CarAttestationActivity.class);
         assertEquals("1", car.getStringExtra("carId"));
@@ -103,7 +105,8 @@ public class MineFragmentTest extends AppTestCase {
     public void serviceCallAsksForCallPermission() {
         Drivers.login(Drivers.PHONE);
         View root = openMine();
-        waitFor(() -> "1280.50".contentEquals(((TextView) root.findViewById(R.id.money_text)).getText()));
+        String balance = Drivers.me().getString("bankMoney");
+        waitFor(() -> balance.contentEquals(((TextView) root.findViewById(R.id.money_text)).getText()));
         while (nextStarted() != null) {
             // drop what the main screen started on its own
         }

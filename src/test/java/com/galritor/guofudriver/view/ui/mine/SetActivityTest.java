@@ -40,7 +40,8 @@ public class SetActivityTest extends AppTestCase {
     public void showsDetailsAndChangesAvatarThroughPicker() {
         UserInfoEntity user = Drivers.login(Drivers.PHONE);
         View mine = openMine();
-        waitFor(() -> "1280.50".contentEquals(((TextView) mine.findViewById(R.id.money_text)).getText()));
+        String balance = Drivers.me().getString("bankMoney");
+        waitFor(() -> balance.contentEquals(((TextView) mine.findViewById(R.id.money_text)).getText()));
         click(mine, R.id.user_info_rl);
         SetActivity set = next(SetActivity.class);
         assertEquals("真实姓名    张三", ((TextView) set.findViewById(R.id.user_info_tv)).getText().toString());

@@ -1,12 +1,14 @@
 package com.galritor.guofudriver.view.ui.order;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galritor.guofudriver.AppTestCase;
 import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
+import com.galritor.guofudriver.view.ui.PhotosDetailActivity;
 import com.galritor.guofudriver.widgets.AgreementDialog;
 
 import org.junit.Test;
@@ -35,6 +37,10 @@ public class ContractActivityTest extends AppTestCase {
         ContractActivity contract = Robolectric.buildActivity(ContractActivity.class).setup().get();
         click(contract.findViewById(R.id.ok_tv));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        // the preview requested on start shows, and a tap opens it large
+        waitFor(() -> contract.findViewById(R.id.ll).getVisibility() == View.VISIBLE);
+        click(contract.findViewById(R.id.contract_img_iv));
+        assertEquals(PhotosDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(contract.findViewById(R.id.get_sm_code_tv));
         waitFor(() -> "60s".equals(text(contract, R.id.get_sm_code_tv)));
