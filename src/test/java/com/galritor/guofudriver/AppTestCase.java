@@ -83,7 +83,7 @@ public abstract class AppTestCase {
 
     /** Idles the main looper until the condition holds, letting real time pass for network replies. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
