@@ -1,10 +1,10 @@
 package com.galritor.guofudriver.view.ui.order;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.galritor.guofudriver.AppTestCase;
 import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
@@ -38,7 +38,7 @@ public class ContractActivityTest extends AppTestCase {
         click(contract.findViewById(R.id.ok_tv));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         // the preview requested on start shows, and a tap opens it large
-        waitFor(() -> contract.findViewById(R.id.ll).getVisibility() == View.VISIBLE);
+        waitFor(((SubsamplingScaleImageView) contract.findViewById(R.id.contract_img_iv))::hasImage);
         click(contract.findViewById(R.id.contract_img_iv));
         assertEquals(PhotosDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
 
