@@ -88,7 +88,7 @@ public class AMapNavi {
                 @Override
                 public void call(AMapNaviListener listener) {
                     listener.onCalculateRouteFailure(code);
-                    listener.onCalculateRouteFailure(new AMapCalcRouteResult(code, null));
+                    listener.onCalculateRouteFailure(new AMapCalcRouteResult());
                 }
             });
             return false;
@@ -105,7 +105,7 @@ public class AMapNavi {
             @Override
             public void call(AMapNaviListener listener) {
                 listener.onCalculateRouteSuccess(ids);
-                listener.onCalculateRouteSuccess(new AMapCalcRouteResult(0, ids));
+                listener.onCalculateRouteSuccess(new AMapCalcRouteResult());
             }
         });
         return true;
