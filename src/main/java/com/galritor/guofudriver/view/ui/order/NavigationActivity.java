@@ -50,6 +50,7 @@ public class NavigationActivity extends BaseMap1Activity implements AMapNaviView
     setContentView(R.layout.order_navigation_activity);
     naviView = (AMapNaviView) findViewById(R.id.navi_view);
     naviView.onCreate(savedInstanceState);
+    naviView.setAMapNaviViewListener(this);
   }
 
   private void location() {

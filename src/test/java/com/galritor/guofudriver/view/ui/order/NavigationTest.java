@@ -99,6 +99,8 @@ public class NavigationTest extends Road {
         waitFor(() -> track(id) == 1);
         assertTrue(navi.get().findViewById(R.id.navi_view).getKeepScreenOn());
 
+        tap(navi.get().findViewById(R.id.navi_view), "退出导航");
+        assertTrue(navi.get().isFinishing());
         navi.pause().stop().destroy();
         settle(Duration.ofMinutes(3));
         assertEquals(1, track(id));
