@@ -7,7 +7,7 @@
  *   wait <seconds>    lets that much time pass
  *   back              presses back
  *   quit              ends
- * After each step it prints the texts the screen shows and saves a PNG screenshot under target/screens/.
+ * After each step it prints the texts the screen shows (those on screen) and saves a PNG screenshot under target/screens/.
  */
 package host;
 
@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public class AppHost {
     }
 
     private View find(View v, String text, boolean hint) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
         if (v instanceof TextView) {
             CharSequence t = hint ? ((TextView) v).getHint() : ((TextView) v).getText();
             if (t != null && t.toString().trim().equals(text)) return v;
@@ -124,7 +125,7 @@ public class AppHost {
     }
 
     private void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             CharSequence h = ((TextView) v).getHint();
