@@ -426,6 +426,9 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
 
     AMapLocationClientOption locationOption;
 
+    /** The order being navigated now: the listener reports every fix under it. */
+    String locationOrderId;
+
     /**
      * Starts high-accuracy tracking with mock locations disallowed. Every fix is posted to
      * ADD_COORDINATES every 60000 ms (1000 * 60), i.e. once a minute, until a StopLocationEvent
@@ -434,7 +437,8 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
     private void location(String orderId) {
 
         // The client and its listener are created once and reused by later calls. Only the options
-        // are rebuilt on each call.
+        // and the reported order are set anew on each call.
+        locationOrderId = orderId;
         if (locationClient == null) {
 
             //初始化定位
@@ -449,7 +453,7 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
                             // The coordinates are sent as "latitude,longitude", so 31.2 and 121.5
                             // become "31.2,121.5".
                             String coordinates = loc.getLatitude() + "," + loc.getLongitude();
-                            mPresenter.post(HttpUtils.params("orderId", orderId, "coordinates", coordinates), HttpUtils.ADD_COORDINATES);
+                            mPresenter.post(HttpUtils.params("orderId", locationOrderId, "coordinates", coordinates), HttpUtils.ADD_COORDINATES);
                         } else {
                             //定位失败
                             Log.e("AmapError", "location Error, ErrCode:"

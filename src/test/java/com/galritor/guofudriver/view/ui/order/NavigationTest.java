@@ -67,6 +67,28 @@ public class NavigationTest extends Road {
         assertEquals(2, track(id));
     }
 
+    /** 导航去卸货 on the order's row of the 运输中 page; its first fix is reported at once. */
+    private void toDestination(String id) {
+        click(orderRow(main, 2, 30, id).findViewById(R.id.to_end_address_tv));
+        tap(dialog().getWindow().getDecorView(), "授权");
+        next(CustomAmapRouteActivity.class);
+        waitFor(() -> track(id) == 1);
+    }
+
+    @Test
+    public void aSecondNavigationFromTheSameTabReportsUnderItsOwnOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("guofu.location", "39.5,117.9");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        String first = newOrder(30);
+        toDestination(first);
+        String second = newOrder(30); // listed on top of the same page
+        toDestination(second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> track(second) == 2);
+        assertEquals(1, track(first));
+    }
+
     @Test
     public void toLoadingPointWithoutPermissionOnlyToasts() {
         String id = newOrder(26);
