@@ -1,7 +1,7 @@
 /*
  * Stand-in for Alibaba's real-person verification SDK (RPSDK), a face-check service that is not reachable here.
  * start(verifyToken, context, listener) answers on the main looper through listener.onAuditResult: by default
- * AUDIT_NOT ("not verified / cancelled by the user"). A test picks the next answers with the static hook
+ * AUDIT_PASS (the face check passed). A test picks the next answers (AUDIT_FAIL, AUDIT_NOT) with the static hook
  * setNextResult(AUDIT) (kept until changed; null restores the default); getLastVerifyToken() returns the token of
  * the last start call.
  */
@@ -17,7 +17,7 @@ public class RPSDK {
 
     public static void start(String verifyToken, Context context, final RPCompletedListener listener) {
         sLastVerifyToken = verifyToken;
-        final AUDIT result = sNextResult != null ? sNextResult : AUDIT.AUDIT_NOT;
+        final AUDIT result = sNextResult != null ? sNextResult : AUDIT.AUDIT_PASS;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

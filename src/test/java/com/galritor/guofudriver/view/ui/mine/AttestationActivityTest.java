@@ -66,7 +66,6 @@ public class AttestationActivityTest extends AppTestCase {
         click(a.findViewById(R.id.next_tv));
         FaceRecognitionActivity face = next(FaceRecognitionActivity.class);
 
-        RPSDK.setNextResult(RPSDK.AUDIT.AUDIT_PASS);
         click(face.findViewById(R.id.to_face_tv));
         AuthenticationSuccessActivity success = next(AuthenticationSuccessActivity.class);
         click(success.findViewById(R.id.to_home_tv));
