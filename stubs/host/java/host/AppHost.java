@@ -1,8 +1,11 @@
 /*
  * The app's host: stands in for the Android device that would run the app. Robolectric plays the phone:
  * it creates the Application class App, starts the launcher activity (WelcomeActivity) and then each activity
- * the app asks to start. The user's part comes from standard input, one line a step:
- *   tap <text>        taps the shown view whose text (or hint) is <text>
+ * the app asks to start, handing an activity's result back to the one that started it for one. The user's part
+ * comes from standard input, one line a step:
+ *   tap <text>        taps the shown view whose text (or hint) is <text>, or the shown image listed as (image <text>);
+ *   tap <text> #<n>   the n-th shown from the top
+ *   scroll            scrolls the screen down by its height
  *   type <hint>=<val> types <val> into the field whose hint is <hint>
  *   wait <seconds>    lets that much time pass
  *   back              presses back
@@ -14,6 +17,7 @@ package host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -21,6 +25,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galritor.guofudriver.view.ui.login.WelcomeActivity;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +45,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +55,16 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private final List<Activity> shown = new ArrayList<>();
+    /** Each shown activity that was started for a result, with the activity that gets its result. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
     private int shot;
 
     @Test
     public void run() throws Exception {
+        // The user has allowed every permission that the app asks for.
+        String[] asked = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
         shown.add(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get());
@@ -61,16 +75,21 @@ public class AppHost {
         while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
             line = line.trim();
             if (line.startsWith("tap ")) {
-                View v = find(root(), line.substring(4), false);
+                String[] tapped = line.substring(4).split(" #(?=\\d+$)"); // "<text> #2": the second one shown
+                View v = find(root(), tapped[0], false, new int[]{tapped.length > 1 ? Integer.parseInt(tapped[1]) - 1 : 0});
+                if (v == null) v = image(root(), tapped[0]);
                 if (v == null) System.out.println("(nothing shows \"" + line.substring(4) + "\")");
                 else if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
             } else if (line.startsWith("type ") && line.contains("=")) {
                 String[] kv = line.substring(5).split("=", 2);
-                View v = find(root(), kv[0], true);
+                View v = find(root(), kv[0], true, new int[]{0});
                 if (v instanceof EditText) ((EditText) v).setText(kv[1]);
                 else System.out.println("(no field \"" + kv[0] + "\")");
             } else if (line.startsWith("wait ")) {
                 settle((long) (Double.parseDouble(line.substring(5)) * 1000));
+            } else if (line.equals("scroll")) {
+                View v = scrollable(root());
+                if (v != null) v.scrollBy(0, root().getHeight());
             } else if (line.equals("back")) {
                 top().onBackPressed();
             }
@@ -89,13 +108,25 @@ public class AppHost {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 try {
                     Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    Activity caller = top();
+                    ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
                     shown.add(Robolectric.buildActivity(c, next).setup().get());
+                    if (asked != null && asked.requestCode >= 0) callers.put(top(), caller);
                 } catch (Exception e) {
                     System.out.println("(could not start " + next + ": " + e + ")");
                 }
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } while (System.currentTimeMillis() < end);
+        for (Activity a : shown) {
+            Activity caller = callers.remove(a);
+            if (a.isFinishing() && caller != null) {
+                shadowOf(caller).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+            } else if (caller != null) {
+                callers.put(a, caller);
+            }
+        }
         shown.removeIf(Activity::isFinishing);
     }
 
@@ -109,17 +140,44 @@ public class AppHost {
         return top().getWindow().getDecorView();
     }
 
-    private View find(View v, String text, boolean hint) {
+    /** The shown view with the text (or hint) after skip[0] others with it, or null. */
+    private View find(View v, String text, boolean hint, int[] skip) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
         if (v instanceof TextView) {
             CharSequence t = hint ? ((TextView) v).getHint() : ((TextView) v).getText();
-            if (t != null && t.toString().trim().equals(text)) return v;
+            if (t != null && t.toString().trim().equals(text) && skip[0]-- == 0) return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text, hint);
+                View f = find(((ViewGroup) v).getChildAt(i), text, hint, skip);
                 if (f != null) return f;
             }
+        }
+        return null;
+    }
+
+    /** The shown clickable image whose id is named name, or null. */
+    private View image(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (v instanceof ImageView && v.isClickable() && name.equals(idName(v))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = image(((ViewGroup) v).getChildAt(i), name);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+    }
+
+    /** The first shown view that can scroll down, or null. */
+    private View scrollable(View v) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (v.canScrollVertically(1)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = scrollable(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
         }
         return null;
     }
@@ -131,6 +189,8 @@ public class AppHost {
             CharSequence h = ((TextView) v).getHint();
             if (t != null && t.length() > 0) out.append("  ").append(t).append('\n');
             else if (h != null && h.length() > 0) out.append("  [").append(h).append("]\n");
+        } else if (v instanceof ImageView && v.isClickable() && idName(v) != null) {
+            out.append("  (image ").append(idName(v)).append(")\n");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
