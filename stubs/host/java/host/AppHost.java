@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,7 @@ public class AppHost {
             if (line.startsWith("tap ")) {
                 String[] tapped = line.substring(4).split(" #(?=\\d+$)"); // "<text> #2": the second one shown
                 View v = find(root(), tapped[0], false, new int[]{tapped.length > 1 ? Integer.parseInt(tapped[1]) - 1 : 0});
-                if (v == null) v = image(root(), tapped[0]);
+                if (v == null) v = first(root(), x -> x instanceof ImageView && x.isClickable() && tapped[0].equals(idName(x)));
                 if (v == null) System.out.println("(nothing shows \"" + line.substring(4) + "\")");
                 else if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
             } else if (line.startsWith("type ") && line.contains("=")) {
@@ -88,7 +89,7 @@ public class AppHost {
             } else if (line.startsWith("wait ")) {
                 settle((long) (Double.parseDouble(line.substring(5)) * 1000));
             } else if (line.equals("scroll")) {
-                View v = scrollable(root());
+                View v = first(root(), x -> x.canScrollVertically(1));
                 if (v != null) v.scrollBy(0, root().getHeight());
             } else if (line.equals("back")) {
                 top().onBackPressed();
@@ -119,12 +120,9 @@ public class AppHost {
             }
         } while (System.currentTimeMillis() < end);
         for (Activity a : shown) {
-            Activity caller = callers.remove(a);
-            if (a.isFinishing() && caller != null) {
-                shadowOf(caller).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            if (a.isFinishing() && callers.containsKey(a)) {
+                shadowOf(callers.remove(a)).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 shadowOf(Looper.getMainLooper()).idle();
-            } else if (caller != null) {
-                callers.put(a, caller);
             }
         }
         shown.removeIf(Activity::isFinishing);
@@ -156,12 +154,12 @@ public class AppHost {
         return null;
     }
 
-    /** The shown clickable image whose id is named name, or null. */
-    private View image(View v, String name) {
+    /** The first shown view, from the top, that matches, or null. */
+    private View first(View v, Predicate<View> which) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
-        if (v instanceof ImageView && v.isClickable() && name.equals(idName(v))) return v;
+        if (which.test(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = image(((ViewGroup) v).getChildAt(i), name);
+            View f = first(((ViewGroup) v).getChildAt(i), which);
             if (f != null) return f;
         }
         return null;
@@ -169,17 +167,6 @@ public class AppHost {
 
     private static String idName(View v) {
         return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
-    }
-
-    /** The first shown view that can scroll down, or null. */
-    private View scrollable(View v) {
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
-        if (v.canScrollVertically(1)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = scrollable(((ViewGroup) v).getChildAt(i));
-            if (f != null) return f;
-        }
-        return null;
     }
 
     private void texts(View v, StringBuilder out) {
