@@ -78,8 +78,9 @@ public class TakeOrdersFragmentTest extends AppTestCase {
         click(row[0].findViewById(R.id.offer_btn));
         ContractActivity contract = next(ContractActivity.class);
         waitFor(((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) contract.findViewById(R.id.contract_img_iv))::hasImage);
+        String registered = StubServer.lastCode(phone);
         click(contract.findViewById(R.id.get_sm_code_tv));
-        waitFor(() -> StubServer.lastCode(phone) != null);
+        waitFor(() -> !StubServer.lastCode(phone).equals(registered)); // the contract's code, not the registration's
         ((EditText) contract.findViewById(R.id.msm_code_et)).setText(StubServer.lastCode(phone));
         click(contract.findViewById(R.id.ok_tv));
         waitFor(contract::isFinishing);
