@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galritor.guofudriver.view.ui.MainActivity;
 import com.galritor.guofudriver.view.ui.mine.MineFragment;
+import com.jalravex.common.helper.RetrofitCreateHelper;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -65,13 +68,23 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
-    /** Destroys the screens open() started, so their fragments leave EventBus. */
+    /**
+     * Destroys the screens open() started, so their fragments leave EventBus; then lets the app's requests come back,
+     * so that a late reply (a token error of a logged-out screen) does not land in the next test.
+     */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws InterruptedException {
         for (ActivityController<?> controller : OPEN) {
             controller.pause().stop().destroy();
         }
         OPEN.clear();
+        OkHttpClient client = ReflectionHelpers.getStaticField(RetrofitCreateHelper.class, "CLIENT");
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
     }
 
     /** Starts the activity as the host would; it is destroyed after the test. */
