@@ -139,19 +139,11 @@ public class AppHost {
     }
 
     /** The shown view with the text (or hint) after skip[0] others with it, or null. */
-    private View find(View v, String text, boolean hint, int[] skip) {
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
-        if (v instanceof TextView) {
-            CharSequence t = hint ? ((TextView) v).getHint() : ((TextView) v).getText();
-            if (t != null && t.toString().trim().equals(text) && skip[0]-- == 0) return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text, hint, skip);
-                if (f != null) return f;
-            }
-        }
-        return null;
+    private View find(View root, String text, boolean hint, int[] skip) {
+        return first(root, v -> {
+            CharSequence t = !(v instanceof TextView) ? null : hint ? ((TextView) v).getHint() : ((TextView) v).getText();
+            return t != null && t.toString().trim().equals(text) && skip[0]-- == 0;
+        });
     }
 
     /** The first shown view, from the top, that matches, or null. */
