@@ -339,7 +339,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
             case R.id.car_authentication://车辆认证
             // Relies on attestation from the last getDriverInfo response. An empty car id makes
             // the tap do nothing, and types 0 and 3 count as unverified.
-            if(!StringUtils.isEmpty(attestation.getCarId())){
+            if(attestation != null && !StringUtils.isEmpty(attestation.getCarId())){
                 if(attestation.getAttestationType() == 0||attestation.getAttestationType() == 3){
                     ToastUtils.showToast("司机未认证");
                 }else{

@@ -102,6 +102,19 @@ public class MineFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void carVerificationTappedBeforeTheDriverInfoComesDoesNothing() {
+        Drivers.login(Drivers.PHONE);
+        synchronized (server) { // the server answers nothing until this block ends
+            View root = openMine();
+            while (nextStarted() != null) {
+                // drop what the main screen started on its own
+            }
+            click(root, R.id.car_authentication);
+            assertNull(nextStarted());
+        }
+    }
+
+    @Test
     public void serviceCallAsksForCallPermission() {
         Drivers.login(Drivers.PHONE);
         View root = openMine();
