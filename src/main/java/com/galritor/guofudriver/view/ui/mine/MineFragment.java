@@ -399,7 +399,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                         public void run() {
                             try {
                                 Thread.sleep(2000);
-                                getActivity().runOnUiThread(new Runnable() {
+                                ((Activity) mContext).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // dialog2 is read when this runs, not when the thread

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,6 +114,17 @@ public class MineFragmentTest extends AppTestCase {
             click(root, R.id.car_authentication);
             assertNull(nextStarted());
         }
+    }
+
+    @Test
+    public void clearCacheFinishesAfterThePageIsLeft() {
+        Drivers.login(Drivers.PHONE);
+        View root = openMine();
+        click(root, R.id.clear_cache);
+        TextView tip = dialog().findViewById(R.id.tipTextView);
+        FragmentManager fm = ((FragmentActivity) root.getContext()).getSupportFragmentManager();
+        fm.beginTransaction().remove(fm.getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get()).commitNow();
+        waitFor(() -> "缓存已清除".contentEquals(tip.getText()));
     }
 
     @Test
