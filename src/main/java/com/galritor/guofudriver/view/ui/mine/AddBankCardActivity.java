@@ -177,8 +177,8 @@ public class AddBankCardActivity extends BaseMvpActivity<FastPresenter, FastMode
                     mPresenter.post(HttpUtils.params("userType", "2", "bankId", bankId,
                             "bankInfo", bankInfo, "name", name, "bankCard", bankCard), "personal/addBankCard");
                 } else {
-                    // The modify request takes the card id from the details loaded at start.
-                    mPresenter.post(HttpUtils.params("userType", "2", "id", mCardEntity.getId(), "bankId", bankId,
+                    // The modify request takes the card id from the "mId" extra, as the details request does.
+                    mPresenter.post(HttpUtils.params("userType", "2", "id", mId, "bankId", bankId,
                             "bankInfo", bankInfo, "name", name, "bankCard", bankCard), "personal/modifyBankCard");
                 }
                 break;

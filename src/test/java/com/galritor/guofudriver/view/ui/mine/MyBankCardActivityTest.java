@@ -1,5 +1,6 @@
 package com.galritor.guofudriver.view.ui.mine;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,6 +75,15 @@ public class MyBankCardActivityTest extends AppTestCase {
         tap(dialog().getWindow().getDecorView(), "确定");
         waitFor(() -> list.getChildCount() == 0);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.add_bank_card_ll).getVisibility());
+    }
+
+    @Test
+    public void editWhoseCardDetailsFailedStillSubmits() {
+        Intent intent = new Intent().putExtra("type", 1).putExtra("mId", 999999);
+        AddBankCardActivity edit = pickBank(Robolectric.buildActivity(AddBankCardActivity.class, intent).setup().get(), "中国银行");
+        ShadowToast.reset();
+        fill(edit, "天津分行", "王五", "6217000010001234567");
+        waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
