@@ -197,6 +197,7 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                 mHintLl.setVisibility(View.VISIBLE);
                 mHintTv.setText(R.string.hint_str1);
                 mHintIv.setImageResource(R.mipmap.inreview);
+                mPassLl.setVisibility(View.GONE);
                 mSubmit.setVisibility(View.GONE);
                 break;
         }
