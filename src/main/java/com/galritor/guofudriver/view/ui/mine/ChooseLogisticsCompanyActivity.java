@@ -55,7 +55,7 @@ public class ChooseLogisticsCompanyActivity extends BaseRecycle2Activity<FastPre
         // chosen entity, so the receiver can tell which request it answers.
         type = getIntent().getIntExtra("type", 0);
         mStatusLayout.setDefaultEmptyImage(R.mipmap.nohas_wuliu)
-                .setDefaultEmptyText("暂无评论");
+                .setDefaultEmptyText("暂无相关物流公司");
         loadData();
 
         adapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<SelectLogisticsCompanyEntity>() {
