@@ -67,6 +67,7 @@ public class CommentListActivity extends BaseMvpActivity<FastPresenter, FastMode
         mViewPager.setAdapter(viewPagerAadpter);
         // With two pages and a limit of 1, both fragments stay created while switching tabs.
         mViewPager.setOffscreenPageLimit(1);
+        mTab.setViewPager(mViewPager, strings);
         mTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
