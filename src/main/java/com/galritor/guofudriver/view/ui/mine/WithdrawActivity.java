@@ -182,6 +182,7 @@ public class WithdrawActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                 WithdrawSuccessActivity.startWithdrawSuccessActivity(this, 0,
                         withdrawNumEdittext.getText().toString(), bankCardNum.getText().toString());
                 userMoneyText.setText(CJSON.getResults(data));
+                bankMoney = CJSON.getResults(data);
                 withdrawNumEdittext.setText("");
                 break;
         }
