@@ -235,6 +235,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                         mNameTv.setText(attestation.getRealName());
                         mCarTypeTv.setVisibility(View.VISIBLE);
                         mLicensePlateNumberTv.setVisibility(View.VISIBLE);
+                        mLicensePlateNumberTv.setEnabled(false);
                         mLicensePlateNumberTv.setText(StringUtils.phone(attestation.getPhone()));
                         mLi_ziliao.setVisibility(View.GONE);
                         // State 0 hides the text. States 1 and 2 reopen the banner that was hidden
@@ -465,6 +466,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                 mCarTypeTv.setVisibility(View.VISIBLE);
                 mLicensePlateNumberTv.setVisibility(View.VISIBLE);
                 mNameTv.setText(user.getDriverName());
+                mLicensePlateNumberTv.setEnabled(false);
                 mLicensePlateNumberTv.setText(user.getDriverPhone());
                 mLi_ziliao.setVisibility(View.GONE);
 
