@@ -210,6 +210,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                     GlideUtils.loadCircleImage(getActivity(), attestation.getHeadImg(), mHeadImg, R.mipmap.ic_launcher);
                     mGeneralIncomeTv.setText(attestation.getOrderTotalMoney());
                     mBlanketOrderTv.setText(""+attestation.getOrderNumbers());
+                    ziliao_tv.setVisibility(View.VISIBLE);
                     // Type 2 shows the verified profile. Types 0, 1 and 3 each get their own
                     // prompt, and any other non-2 value leaves the previous ziliao_tv text in
                     // place.
