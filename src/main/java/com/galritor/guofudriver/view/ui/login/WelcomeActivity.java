@@ -99,7 +99,6 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
                 requestPermissions();
             }
         } else {
-            SpUtils.putString(AppUtils.getContext(), "status", "1");
             privacyDialog.show();
         }
     }

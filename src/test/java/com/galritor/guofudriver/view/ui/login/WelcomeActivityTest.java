@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 public class WelcomeActivityTest extends AppTestCase {
@@ -33,6 +34,15 @@ public class WelcomeActivityTest extends AppTestCase {
         tap(dialog().getWindow().getDecorView(), "不同意");
         assertTrue(welcome.isFinishing());
         Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertTrue(dialog().isShowing());
+    }
+
+    @Test
+    public void leftWithoutAnAnswerAsksAgainNextTime() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Dialog first = dialog();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertNotSame(first, dialog());
         assertTrue(dialog().isShowing());
     }
 
