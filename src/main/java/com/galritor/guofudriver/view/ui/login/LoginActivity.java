@@ -240,6 +240,9 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
             case "loginregister/pushCode":
             case "loginregister/getCode":
 
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -280,6 +283,14 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
     @Override
     public void onError(String message, String responseCode) {
         showToast(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private class MyHandler extends Handler {

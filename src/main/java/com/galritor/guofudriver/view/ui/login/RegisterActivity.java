@@ -162,6 +162,9 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
     public void onSuccess(JSONObject object, String uri) {
         switch (uri) {
             case "loginregister/getCode":
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -190,6 +193,13 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
         showToast(msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 
 
     @OnClick({R.id.phone_iv, R.id.clear_password_iv, R.id.clear_repetition_pwd_iv, R.id.register_tv,

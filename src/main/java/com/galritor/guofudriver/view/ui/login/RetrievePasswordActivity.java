@@ -107,6 +107,9 @@ public class RetrievePasswordActivity extends BaseMvpActivity<FastPresenter, Fas
     public void onSuccess(JSONObject obj, String url) {
         switch (url) {
             case "loginregister/getCode":
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -171,6 +174,13 @@ public class RetrievePasswordActivity extends BaseMvpActivity<FastPresenter, Fas
         showToast(message);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 
     @OnClick({R.id.phone_iv, R.id.get_sm_code_tv, R.id.msg_code_iv, R.id.next_tv})
     public void onViewClicked(View view) {

@@ -13,7 +13,12 @@ import com.jalravex.common.helper.utils.AppConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
@@ -22,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTestCase {
@@ -35,6 +41,20 @@ public class LoginActivityTest extends AppTestCase {
         ShadowToast.reset();
         a.findViewById(id).performClick();
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The screen's countdown timer must be cancelled: a cancelled Timer takes no more tasks. */
+    static void assertCancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 60000);
+            fail("the countdown timer still runs");
+        } catch (IllegalStateException cancelled) {
+            // cancelled
+        }
     }
 
     static LoginActivity login() {
@@ -70,6 +90,18 @@ public class LoginActivityTest extends AppTestCase {
         next(MainActivity.class);
         assertEquals("2", App.getUser_2().getId());
         assertEquals("2", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownCancelsItsTimer() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        click(login, R.id.code_ll);
+        type(login, R.id.user_name_et, "13800000002");
+        click(login, R.id.get_sm_code_tv);
+        waitFor(() -> "60s".contentEquals(login.<TextView>findViewById(R.id.get_sm_code_tv).getText()));
+        screen.pause().stop().destroy();
+        assertCancelled(ReflectionHelpers.getField(login, "timer"));
     }
 
     @Test

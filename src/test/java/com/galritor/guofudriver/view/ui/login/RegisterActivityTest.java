@@ -6,9 +6,15 @@ import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
 
 import stubserver.StubServer;
 
+import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.assertCancelled;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.tapExpectToast;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -44,6 +50,21 @@ public class RegisterActivityTest extends AppTestCase {
         type(login, R.id.password_ev, "abc123x");
         click(login, R.id.login_tv);
         next(MainActivity.class);
+    }
+
+    @Test
+    public void aSecondCodeOrLeavingCancelsTheCountdownTimer() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity reg = screen.get();
+        type(reg, R.id.phone_et, "17703000003");
+        click(reg, R.id.get_sm_code_tv);
+        waitFor(() -> ReflectionHelpers.getField(reg, "timer") != null);
+        Timer first = ReflectionHelpers.getField(reg, "timer");
+        click(reg, R.id.get_sm_code_tv);
+        waitFor(() -> ReflectionHelpers.getField(reg, "timer") != first);
+        assertCancelled(first);
+        screen.pause().stop().destroy();
+        assertCancelled(ReflectionHelpers.getField(reg, "timer"));
     }
 
     @Test
