@@ -504,11 +504,16 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
 
     AMapLocationClient locationClient;
     AMapLocationClientOption locationOption;
+    /** The order being navigated now: the listener reports every fix under it. */
+    String locationOrderId;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -588,7 +593,8 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
 
     private void location(OrderEntity entity) {
         // A single client is kept per fragment. Its listener is attached only when the client is
-        // first created, so it keeps the entity from that first call.
+        // first created and reports under the order of the latest call.
+        locationOrderId = entity.getId();
         if (locationClient == null) {
             locationClient = new AMapLocationClient(getActivity());
             locationClient.setLocationListener(new AMapLocationListener() {
@@ -601,7 +607,7 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                             // Sent directly through Retrofit instead of the presenter, so these
                             // results never reach onSuccess or onError.
                             FastApi fastApi = RetrofitCreateHelper.createApi(FastApi.class, AppConfig.getBaseUrl());
-                            fastApi.location(HttpUtils.ADD_COORDINATES, HttpUtils.params("orderId", entity.getId(), "coordinates", coordinates))
+                            fastApi.location(HttpUtils.ADD_COORDINATES, HttpUtils.params("orderId", locationOrderId, "coordinates", coordinates))
                                     .enqueue(new Callback<ResponseBody>() {
                                         @Override
                                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

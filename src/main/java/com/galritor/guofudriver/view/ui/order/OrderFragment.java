@@ -93,6 +93,9 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
 
     AMapLocationClient locationClient;
 
+    /** The order being navigated now: the listener reports every fix under it. */
+    String locationOrderId;
+
     public static OrderFragment newInstance() {
         return new OrderFragment();
     }
@@ -436,6 +439,9 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -448,8 +454,9 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
     }
 
     private void location(OrderEntity entity) {
-        // The client and its listener are built only on the first call. Later calls reuse them and
-        // only restart location.
+        // The client and its listener are built only on the first call. Later calls reuse them,
+        // set the order reported and restart location.
+        locationOrderId = entity.getId();
         if (locationClient == null) {
             locationClient = new AMapLocationClient(getActivity());
             //设置定位监听
@@ -466,7 +473,7 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
                             //上传轨迹
                             RetrofitCreateHelper
                                     .createApi(FastApi.class, AppConfig.getBaseUrl())
-                                    .location(HttpUtils.ADD_COORDINATES, HttpUtils.params("orderId", entity.getId(), "coordinates", coordinates))
+                                    .location(HttpUtils.ADD_COORDINATES, HttpUtils.params("orderId", locationOrderId, "coordinates", coordinates))
                                     .enqueue(new Callback<ResponseBody>() {
                                         @Override
                                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

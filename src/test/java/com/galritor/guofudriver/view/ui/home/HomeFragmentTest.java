@@ -1,5 +1,7 @@
 package com.galritor.guofudriver.view.ui.home;
 
+import android.Manifest;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -9,6 +11,8 @@ import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.entity.mine.MyBankCardEntity;
 import com.galritor.guofudriver.view.ui.mine.MyBankCardActivity;
+import com.galritor.guofudriver.view.ui.order.CustomAmapRouteActivity;
+import com.galritor.guofudriver.view.ui.order.NavigationTest;
 import com.galritor.guofudriver.view.ui.order.OrderDetailActivity;
 import com.galritor.guofudriver.view.ui.order.OrderFragment;
 import com.galritor.guofudriver.view.ui.order.Road;
@@ -17,12 +21,15 @@ import com.jalravex.common.utils.SpUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J18: the older screens nothing starts, hosted as they are built: HomeFragment and OrderFragment with OrderAdapter's actions. */
 public class HomeFragmentTest extends Road {
@@ -71,5 +78,37 @@ public class HomeFragmentTest extends Road {
         assertEquals(1, order(id).getIntValue("closeAnAccountType"));
         waitFor(() -> row(orders.getView(), "YD" + id) != null
                 && row(orders.getView(), "YD" + id).findViewById(R.id.order_for_account_ll).getVisibility() != View.VISIBLE);
+    }
+
+    /** 导航去卸货 on the order's row; its first fix is reported at once. */
+    private static void toDestination(Fragment screen, String id) {
+        click(rowOf(screen.getView().findViewById(R.id.recycler_view), "YD" + id).findViewById(R.id.navigation_to_end_tv));
+        next(CustomAmapRouteActivity.class);
+        waitFor(() -> NavigationTest.track(id) == 1);
+    }
+
+    /** Two navigations from the screen report each under its own order, and nothing is reported once it is destroyed. */
+    private static void reportsUnderItsOwnOrderUntilDestroyed(Fragment screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        String first = newOrder(30), second = newOrder(30);
+        host(screen, "YD" + second);
+        toDestination(screen, first);
+        toDestination(screen, second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> NavigationTest.track(second) == 2);
+        screen.getFragmentManager().beginTransaction().remove(screen).commitNow();
+        settle(Duration.ofSeconds(60));
+        assertEquals(1, NavigationTest.track(first));
+        assertEquals(2, NavigationTest.track(second));
+    }
+
+    @Test
+    public void homeReportsEachNavigationUnderItsOwnOrderUntilDestroyed() {
+        reportsUnderItsOwnOrderUntilDestroyed(HomeFragment.newInstance());
+    }
+
+    @Test
+    public void orderListReportsEachNavigationUnderItsOwnOrderUntilDestroyed() {
+        reportsUnderItsOwnOrderUntilDestroyed(OrderFragment.newInstance());
     }
 }

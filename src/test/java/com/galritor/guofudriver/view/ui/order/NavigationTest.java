@@ -38,7 +38,7 @@ public class NavigationTest extends Road {
         System.clearProperty("guofu.location");
     }
 
-    private static int track(String id) {
+    public static int track(String id) {
         JSONObject o = order(id);
         return o.getJSONArray("track") == null ? 0 : o.getJSONArray("track").size();
     }
