@@ -302,6 +302,8 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
 
     AMapLocationClient locationClient;
     AMapLocationClientOption locationOption;
+    /** The order being navigated now: the listener reports every fix under it. */
+    String locationOrderId;
 
     /**
      * The client and its listener are created once and reused. The options are rebuilt on every
@@ -309,6 +311,7 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
      * on a running client.
      */
     private void location(String orderId) {
+        locationOrderId = orderId;
         //初始化定位
         if (null == locationClient) {
             locationClient = new AMapLocationClient(getActivity());
@@ -323,7 +326,7 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
                             // The format is "latitude,longitude"; for example, 30.5 and 114.3 give
                             // "30.5,114.3".
                             String coordinates = aMapLocation.getLatitude() + "," + aMapLocation.getLongitude();
-                            mPresenter.post(HttpUtils.params("orderId", orderId, "coordinates", coordinates), HttpUtils.ADD_COORDINATES);
+                            mPresenter.post(HttpUtils.params("orderId", locationOrderId, "coordinates", coordinates), HttpUtils.ADD_COORDINATES);
                         } else {
                             Log.e("AmapError", "location Error, ErrCode:"
                                     + aMapLocation.getErrorCode() + ", errInfo:"
@@ -357,6 +360,9 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override

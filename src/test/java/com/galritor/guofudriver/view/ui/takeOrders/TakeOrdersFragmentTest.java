@@ -1,5 +1,7 @@
 package com.galritor.guofudriver.view.ui.takeOrders;
 
+import android.Manifest;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +16,14 @@ import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.event.RefreshDataServiceEvent;
 import com.galritor.guofudriver.view.ui.MainActivity;
 import com.galritor.guofudriver.view.ui.order.ContractActivity;
+import com.galritor.guofudriver.view.ui.order.CustomAmapRouteActivity;
+import com.galritor.guofudriver.view.ui.order.NavigationTest;
+import com.galritor.guofudriver.view.ui.order.Road;
 import com.jalravex.common.common.springview.widget.SpringView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -26,6 +32,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TakeOrdersFragmentTest extends AppTestCase {
 
@@ -120,5 +127,27 @@ public class TakeOrdersFragmentTest extends AppTestCase {
         TextView top = list(tab).getChildAt(0).findViewById(R.id.order_no_tv);
         assertEquals(pushed.getString("id"), top.getText().toString());
         assertEquals(12, list(tab).getAdapter().getItemCount());
+    }
+
+    /** 导航去卸货 on the order in transit, pushed to the tab; its first fix is reported at once. */
+    private static void toDestination(TakeOrdersFragment tab, String id) {
+        EventBus.getDefault().post(new RefreshDataServiceEvent(Road.order(id).toJSONString(), 0));
+        click(rowOf(list(tab), id).findViewById(R.id.to_end_address_tv));
+        next(CustomAmapRouteActivity.class);
+        waitFor(() -> NavigationTest.track(id) == 1);
+    }
+
+    @Test
+    public void aSecondNavigationReportsUnderItsOwnOrder() {
+        Drivers.login(Drivers.PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        String first = Road.newOrder(30), second = Road.newOrder(30);
+        TakeOrdersFragment tab = openTab(open(MainActivity.class, null));
+        loaded();
+        toDestination(tab, first);
+        toDestination(tab, second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> NavigationTest.track(second) == 2);
+        assertEquals(1, NavigationTest.track(first));
     }
 }
