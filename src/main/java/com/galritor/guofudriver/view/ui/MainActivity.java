@@ -73,6 +73,8 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
            OrderBaseFragment orderFragment;
            AMapLocationClient locationClient;
            AMapLocationClientOption locationOption;
+           /** The order being navigated now: the listener reports every fix under it. */
+           String locationOrderId;
            private JPluginPlatformInterface pHuaweiPushInterface;
 
            /**
@@ -191,6 +193,9 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
            @Override
            public void onDestroy() {
                    super.onDestroy();
+                   if (locationClient != null) {
+                           locationClient.onDestroy();
+                   }
            }
 
            @Override
@@ -280,8 +285,8 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
             */
            private void location(String orderId) {
                    // The client and its listener are created once and then reused. Later calls
-                   // only replace the option and restart, so the listener keeps the orderId
-                   // captured when it was created.
+                   // set the order reported, replace the option and restart.
+                   locationOrderId = orderId;
                    if (locationClient == null) {
                            locationClient = new AMapLocationClient(this);
                            //设置定位回调监听
@@ -295,7 +300,7 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
                                                            // Latitude comes first, then a comma, then
                                                            // longitude, for example "31.23,121.47".
                                                            String coordinates = amapLocation.getLatitude() + "," + amapLocation.getLongitude();
-                                                           mPresenter.post(HttpUtils.params("orderId", orderId, "coordinates", coordinates), HttpUtils.ADD_COORDINATES);
+                                                           mPresenter.post(HttpUtils.params("orderId", locationOrderId, "coordinates", coordinates), HttpUtils.ADD_COORDINATES);
                                                    } else {
                                                            //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息
                                                            Log.e("AmapError", "location Error, ErrCode:"

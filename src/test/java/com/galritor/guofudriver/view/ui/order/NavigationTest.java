@@ -89,6 +89,28 @@ public class NavigationTest extends Road {
         assertEquals(1, track(first));
     }
 
+    /** 去导航 on the main screen's prompt for an order in transit (a reply nothing asks for yet); its first fix is reported at once. */
+    private void toTransit(String id) {
+        JSONObject reply = new JSONObject();
+        reply.put("results", order(id));
+        main.get().onSuccess(reply, "");
+        tap(dialog().getWindow().getDecorView(), "去导航");
+        next(CustomAmapRouteActivity.class);
+        waitFor(() -> track(id) == 1);
+    }
+
+    @Test
+    public void aSecondTransitPromptReportsUnderItsOwnOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        String first = newOrder(30), second = newOrder(30);
+        toTransit(first);
+        toTransit(second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> track(second) == 2);
+        assertEquals(1, track(first));
+    }
+
     @Test
     public void toLoadingPointWithoutPermissionOnlyToasts() {
         String id = newOrder(26);
