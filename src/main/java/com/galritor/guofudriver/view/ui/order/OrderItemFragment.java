@@ -420,6 +420,9 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
         // This pairs with the registration in initUI. After this, the subscribe methods below no
         // longer receive events.
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     AMapLocationClient locationClient;

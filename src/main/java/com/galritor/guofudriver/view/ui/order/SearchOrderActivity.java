@@ -339,6 +339,14 @@ public class SearchOrderActivity extends BaseRecycle2Activity<FastPresenter, Fas
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+    }
+
+    @Override
     public void onSuccess(JSONObject jsonObject, String url) {
         switch (url) {
             case "orderTwice2/driverSearchOrder":
