@@ -78,8 +78,9 @@ public class AppHost {
             if (line.startsWith("tap ")) {
                 String[] tapped = line.substring(4).split(" #(?=\\d+$)"); // "<text> #2": the second one shown
                 View v = find(root(), tapped[0], false, new int[]{tapped.length > 1 ? Integer.parseInt(tapped[1]) - 1 : 0});
-                if (v == null) v = first(root(), x -> x instanceof ImageView && x.isClickable() && tapped[0].equals(idName(x)));
+                if (v == null) v = first(root(), x -> image(x) && tapped[0].equals(idName(x)));
                 if (v == null) System.out.println("(nothing shows \"" + line.substring(4) + "\")");
+                else if (!v.isEnabled()) System.out.println("(\"" + line.substring(4) + "\" is disabled: a phone delivers no tap)");
                 else if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
             } else if (line.startsWith("type ") && line.contains("=")) {
                 String[] kv = line.substring(5).split("=", 2);
@@ -161,15 +162,23 @@ public class AppHost {
         return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
     }
 
+    /** A tappable picture: a clickable image, or a text-less view drawn by its background (a tick box) in a clickable row. */
+    private static boolean image(View v) {
+        if (idName(v) == null) return false;
+        if (v instanceof ImageView) return v.isClickable();
+        return v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() == 0 && ((TextView) v).getHint() == null
+                && v.getBackground() != null && (v.isClickable() || ((View) v.getParent()).isClickable());
+    }
+
     private void texts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
-        if (v instanceof TextView) {
+        if (image(v)) {
+            out.append("  (image ").append(idName(v)).append(")\n");
+        } else if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             CharSequence h = ((TextView) v).getHint();
             if (t != null && t.length() > 0) out.append("  ").append(t).append('\n');
             else if (h != null && h.length() > 0) out.append("  [").append(h).append("]\n");
-        } else if (v instanceof ImageView && v.isClickable() && idName(v) != null) {
-            out.append("  (image ").append(idName(v)).append(")\n");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);

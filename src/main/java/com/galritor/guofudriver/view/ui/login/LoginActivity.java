@@ -201,6 +201,10 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
     }
 
     private void toLogin() {
+        if (!isTong) {
+            showToast("同意服务条款才能登录");
+            return;
+        }
         String phone = mUserNameEt.getText().toString();
         if (StringUtils.isEmpty(phone)) {
             showToast("手机号不能为空");

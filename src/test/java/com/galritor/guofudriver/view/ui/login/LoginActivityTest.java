@@ -57,8 +57,23 @@ public class LoginActivityTest extends AppTestCase {
         }
     }
 
+    /** The login screen with its agreement ticked, as a user logging in has it. */
     static LoginActivity login() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.xieyill);
+        return login;
+    }
+
+    @Test
+    public void loginWithoutTheAgreementTickedIsRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.user_name_et, "13800000001");
+        type(login, R.id.password_ev, "abc123");
+        tapExpectToast(login, R.id.login_tv, "同意服务条款才能登录");
+        click(login, R.id.xieyill);
+        click(login, R.id.xieyill);
+        tapExpectToast(login, R.id.login_tv, "同意服务条款才能登录");
+        assertNull(App.getUser_2());
     }
 
     @Test

@@ -33,6 +33,7 @@ public class SessionEndTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name_et)).setText("17703000031");
         ((EditText) login.findViewById(R.id.password_ev)).setText("abc123");
+        click(login, R.id.xieyill);
         login.findViewById(R.id.login_tv).performClick();
         next(MainActivity.class);
         String authorization = AppConfig.getAuthorization();
