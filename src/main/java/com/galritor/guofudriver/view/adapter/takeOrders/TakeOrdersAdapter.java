@@ -116,6 +116,13 @@ public class TakeOrdersAdapter extends FastBaseAdapter {
             }
         });
 
+        holder.getView(R.id.to_star_address_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null)
+                    mListener.toStarAddress(entity);
+            }
+        });
     }
 
     public void setListener(listener listener) {

@@ -1,7 +1,9 @@
 package com.galritor.guofudriver.view.ui.takeOrders;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +13,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.galritor.guofudriver.AppTestCase;
 import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
+import com.galritor.guofudriver.view.adapter.takeOrders.TakeOrdersAdapter;
+import com.galritor.guofudriver.view.entity.takeOrders.TakeOrdersEntity;
 import com.galritor.guofudriver.view.event.RefreshDataServiceEvent;
 import com.galritor.guofudriver.view.ui.MainActivity;
 import com.galritor.guofudriver.view.ui.order.ContractActivity;
@@ -18,9 +22,14 @@ import com.jalravex.common.common.springview.widget.SpringView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -120,5 +129,24 @@ public class TakeOrdersFragmentTest extends AppTestCase {
         TextView top = list(tab).getChildAt(0).findViewById(R.id.order_no_tv);
         assertEquals(pushed.getString("id"), top.getText().toString());
         assertEquals(12, list(tab).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void startAddressOfADepartingOrderAsksForNavigation() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TakeOrdersAdapter adapter = new TakeOrdersAdapter();
+        List<String> asked = new ArrayList<>();
+        adapter.setListener((TakeOrdersAdapter.listener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TakeOrdersAdapter.listener.class}, (proxy, method, args) -> asked.add(method.getName())));
+        TakeOrdersEntity order = new TakeOrdersEntity();
+        order.setId("7");
+        order.setIndentType(26);
+        order.setDistance("12KM");
+        adapter.setNewData(Collections.singletonList(order));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        click(rowOf(list, "7").findViewById(R.id.to_star_address_tv));
+        assertEquals(Collections.singletonList("toStarAddress"), asked);
     }
 }
