@@ -95,7 +95,7 @@ public class MainActivityTest extends AppTestCase {
     }
 
     public static SourceItemFragment page(MainActivity main, int type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : tab(main, SourceFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof SourceItemFragment && f.getArguments().getInt("type") == type) return (SourceItemFragment) f;
         }
         throw new AssertionError("no page " + type);
@@ -134,6 +134,17 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(shown(main) instanceof MineFragment);
         post(new JumpPageEvent(3));
         assertTrue(shown(main) instanceof OrderBaseFragment);
+    }
+
+    @Test
+    public void sourcePagesShowAgainWhenTheTabIsRebuilt() {
+        Drivers.login(Drivers.register(false, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SourceFragment source = tab(main, SourceFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(source).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(source).commitNow();
+        ViewPager pages = source.getView().findViewById(R.id.vp_contentFastLib);
+        assertEquals(pages, page(main, 1).getView().getParent());
     }
 
     @Test

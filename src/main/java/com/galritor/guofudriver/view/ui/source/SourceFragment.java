@@ -54,7 +54,7 @@ public class SourceFragment extends BaseFragment {
         listFragment.add(SourceItemFragment.newInstance(2));
         listFragment.add(SourceItemFragment.newInstance(3));
         listFragment.add(SourceItemFragment.newInstance(4));
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getFragmentManager(), listFragment, Arrays.asList(array));
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getChildFragmentManager(), listFragment, Arrays.asList(array));
         vpContent.setAdapter(adapter);
         //不切除当前界面
         vpContent.setOffscreenPageLimit(4);
