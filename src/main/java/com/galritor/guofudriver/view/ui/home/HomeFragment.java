@@ -447,10 +447,12 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                                 mAdapter.addData(homeEntity.getOrderList().getList());
                             }
                         } else {
-                            // An empty first page leaves the list as it was and shows nothing.
+                            // An empty first page empties the list and shows nothing.
                             // Only later pages report that there is no more data.
                             if (pageNum != 1) {
                                 showToast(R.string.no_more_data);
+                            } else {
+                                mAdapter.clearData();
                             }
                         }
                     } catch (Exception e) {

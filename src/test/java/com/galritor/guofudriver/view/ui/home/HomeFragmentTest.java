@@ -8,12 +8,14 @@ import android.widget.TextView;
 import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.entity.mine.MyBankCardEntity;
+import com.galritor.guofudriver.view.event.RefreshDataEvent;
 import com.galritor.guofudriver.view.ui.mine.MyBankCardActivity;
 import com.galritor.guofudriver.view.ui.order.OrderDetailActivity;
 import com.galritor.guofudriver.view.ui.order.OrderFragment;
 import com.galritor.guofudriver.view.ui.order.Road;
 import com.jalravex.common.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** J18: the older screens nothing starts, hosted as they are built: HomeFragment and OrderFragment with OrderAdapter's actions. */
 public class HomeFragmentTest extends Road {
@@ -49,6 +52,20 @@ public class HomeFragmentTest extends Road {
         assertEquals(View.VISIBLE, row.findViewById(R.id.order_in_transit_ll).getVisibility());
         click(row);
         assertEquals(id, next(OrderDetailActivity.class).getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void refreshWithNoOrdersEmptiesTheList() {
+        String first = Drivers.newDriver();
+        Drivers.login(first);
+        String id = newOrder(first, 22);
+        HomeFragment home = HomeFragment.newInstance();
+        host(home, "YD" + id);
+        String other = Drivers.newDriver();
+        Drivers.login(other);
+        EventBus.getDefault().post(new RefreshDataEvent(0));
+        waitFor(() -> find(home.getView(), other) != null);
+        assertNull(row(home.getView(), "YD" + id));
     }
 
     @Test
