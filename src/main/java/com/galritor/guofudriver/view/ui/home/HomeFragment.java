@@ -174,7 +174,7 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
             @Override
             public void onLoadMore() {
                 // Incremented before the request, so after two load-more pulls from a fresh list
-                // the request asks for pageNo 3 with pageSize 10. An empty page does not step it
+                // the request asks for pageNo 3 with pageSize 10. An empty or failed page steps it
                 // back.
                 pageNum++;
                 loadHomeData();
@@ -450,6 +450,7 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                             // An empty first page empties the list and shows nothing.
                             // Only later pages report that there is no more data.
                             if (pageNum != 1) {
+                                pageNum--;
                                 showToast(R.string.no_more_data);
                             } else {
                                 mAdapter.clearData();
@@ -485,6 +486,9 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
     public void onError(String message, String url) {
         switch (url) {
             case "driverIndex/getDriverIndexData":
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 showToast(message);
                 // Ends the pull animation on failure so the spring view is not left pulled. The
                 // other calls only show a toast.
