@@ -124,7 +124,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             // Footer index is the position minus the header and inner item counts.
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
-        return super.getItemViewType(position - getHeaderViewCount());
+        return innerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override
