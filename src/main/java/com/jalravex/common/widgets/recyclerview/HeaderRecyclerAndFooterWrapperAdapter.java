@@ -201,7 +201,8 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
 
     }
 
-    public void onViewAttachedToWindow(BaseViewHolder holder) {
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         innerAdapter.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
         // In a staggered grid, header and footer items are set full-span so each takes a whole

@@ -3,6 +3,7 @@ package com.jalravex.common.widgets.recyclerview;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -62,5 +63,12 @@ public class HeaderRecyclerAndFooterWrapperAdapterTest extends AppTestCase {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = show(activity, new LinearLayoutManager(activity));
         assertTrue(list.getChildAt(2) instanceof ImageView);
+    }
+
+    @Test
+    public void headerTakesTheWholeRowOfAStaggeredGrid() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = show(activity, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        assertTrue(((StaggeredGridLayoutManager.LayoutParams) list.getChildAt(0).getLayoutParams()).isFullSpan());
     }
 }
