@@ -25,6 +25,7 @@ public class MyConsumer<T> implements Consumer<T> {
     }
 
     public MyConsumer(MyConsumerCallBack<T> back) {
+        this(back, "");
     }
 
     @Override
