@@ -33,7 +33,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_adapter_layout, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_adapter_layout, viewGroup, false);
         ViewHolder holder = new ViewHolder(inflate);
         return holder;
     }
