@@ -13,7 +13,7 @@ public class TestActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Shows the agreement dialog as soon as this screen is created. The first listener toasts
+        // Shows the agreement dialog as soon as this screen is created. The listener toasts
         // the agree label when agree is chosen.
         AgreementDialog agreementDialog = new AgreementDialog(this);
         agreementDialog.setListener(new AgreementDialog.listener() {
@@ -26,7 +26,7 @@ public class TestActivity extends BaseActivity {
         agreementDialog.setListener(new AgreementDialog.listener() {
             @Override
             public void agree() {
-
+                showToast("同意");
             }
         });
     }
