@@ -81,6 +81,9 @@ public class Loading2Dialog extends Dialog {
             @Override
             public void onAnimationEnd(Animation animation) {
                 dismiss();
+                if (mListener != null) {
+                    mListener.dismiss();
+                }
             }
 
             @Override
