@@ -124,7 +124,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             // Footer index is the position minus the header and inner item counts.
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
-        return super.getItemViewType(position - getHeaderViewCount());
+        return innerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override
@@ -201,7 +201,8 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
 
     }
 
-    public void onViewAttachedToWindow(BaseViewHolder holder) {
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         innerAdapter.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
         // In a staggered grid, header and footer items are set full-span so each takes a whole

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.entity.mine.MyBankCardEntity;
+import com.galritor.guofudriver.view.event.RefreshDataEvent;
 import com.galritor.guofudriver.view.ui.mine.MyBankCardActivity;
 import com.galritor.guofudriver.view.ui.order.CustomAmapRouteActivity;
 import com.galritor.guofudriver.view.ui.order.NavigationTest;
@@ -18,6 +19,7 @@ import com.galritor.guofudriver.view.ui.order.OrderFragment;
 import com.galritor.guofudriver.view.ui.order.Road;
 import com.jalravex.common.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 /** J18: the older screens nothing starts, hosted as they are built: HomeFragment and OrderFragment with OrderAdapter's actions. */
 public class HomeFragmentTest extends Road {
@@ -56,6 +59,20 @@ public class HomeFragmentTest extends Road {
         assertEquals(View.VISIBLE, row.findViewById(R.id.order_in_transit_ll).getVisibility());
         click(row);
         assertEquals(id, next(OrderDetailActivity.class).getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void refreshWithNoOrdersEmptiesTheList() {
+        String first = Drivers.newDriver();
+        Drivers.login(first);
+        String id = newOrder(first, 22);
+        HomeFragment home = HomeFragment.newInstance();
+        host(home, "YD" + id);
+        String other = Drivers.newDriver();
+        Drivers.login(other);
+        EventBus.getDefault().post(new RefreshDataEvent(0));
+        waitFor(() -> find(home.getView(), other) != null);
+        assertNull(row(home.getView(), "YD" + id));
     }
 
     @Test
