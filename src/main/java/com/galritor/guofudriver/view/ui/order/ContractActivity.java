@@ -109,6 +109,9 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
                 if (jsonObject.getBoolean("result")) {
                     // The timer thread fires every 1000 ms after an initial 1000 ms delay. Views
                     // cannot be touched from that thread, so each tick is handed to mMyHandler.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     //创建时间任务
                     timer.schedule(new TimerTask() {
@@ -203,7 +206,7 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
                         if(mGetSmCodeTv != null) {
                             mGetSmCodeTv.setText(R.string.get_sm_code);
                             mGetSmCodeTv.setClickable(true);
-                            // The only place the timer is cancelled, reached once date hits 0.
+                            // Cancelled here once date hits 0, before a new countdown and at destroy.
                             timer.cancel();
                         }
                         break;
@@ -214,6 +217,14 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void initPresenter() {
         mPresenter.setVM(mModel, this);

@@ -80,4 +80,17 @@ public class ContractActivityTest extends AppTestCase {
         assertTrue(text(shown, R.id.jia_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals(text(shown, R.id.jia_time), text(shown, R.id.yi_time));
     }
+
+    @Test
+    public void twoQuickCodeTapsCountDownOnce() {
+        Drivers.login(Drivers.PHONE);
+        ContractActivity contract = open(ContractActivity.class, null);
+        long start = System.nanoTime();
+        click(contract.findViewById(R.id.get_sm_code_tv));
+        loaded();
+        click(contract.findViewById(R.id.get_sm_code_tv));
+        waitFor(() -> "57s".equals(text(contract, R.id.get_sm_code_tv)));
+        // one timer needs four ticks of a second to show 57s, two timers two ticks
+        assertTrue(System.nanoTime() - start >= 3500_000_000L);
+    }
 }
