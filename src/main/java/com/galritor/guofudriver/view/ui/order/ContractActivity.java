@@ -72,6 +72,8 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
     LinearLayout mBaseLl;
     private AttestationEntity mAttestationEntity;
     private String contractImage;
+    // Set by the first logisticsMakeContractSeal reply, the preview's, which initView sends first.
+    private boolean previewed;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -134,10 +136,11 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
             case "ContractSeal/logisticsMakeContractSeal":
                 ViseLog.e("图片"+jsonObject);
                 imgUrl = contractImage = CJSON.getResults(jsonObject);
-                // The two replies are told apart only by whether the code field is empty. Empty
-                // means the preview reply, so the image is shown. Non-empty means the signing
-                // reply, so ContactFinishEvent is posted and the screen closes.
-                if(StringUtils.isEmpty(mMsmCodeEt.getText().toString())){
+                // The two replies are told apart by previewed. The first is the preview reply, so
+                // the image is shown. A later one is the signing reply, so ContactFinishEvent is
+                // posted and the screen closes.
+                if(!previewed){
+                previewed = true;
                 mLl.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .asBitmap()
@@ -173,6 +176,8 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
 
     @Override
     public void onError(String msg, String requestCode) {
+        // A failed preview is answered too, so the next reply is the signing reply.
+        previewed |= "ContractSeal/logisticsMakeContractSeal".equals(requestCode);
         showToast(msg);
     }
 

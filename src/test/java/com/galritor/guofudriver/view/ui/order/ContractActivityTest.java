@@ -14,6 +14,7 @@ import com.galritor.guofudriver.widgets.AgreementDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -92,5 +93,15 @@ public class ContractActivityTest extends AppTestCase {
         waitFor(() -> "57s".equals(text(contract, R.id.get_sm_code_tv)));
         // one timer needs four ticks of a second to show 57s, two timers two ticks
         assertTrue(System.nanoTime() - start >= 3500_000_000L);
+    }
+
+    @Test
+    public void aCodeTypedBeforeThePreviewDoesNotSign() {
+        Drivers.login(Drivers.PHONE);
+        ActivityController<ContractActivity> screen = Robolectric.buildActivity(ContractActivity.class).create();
+        ((EditText) screen.get().findViewById(R.id.msm_code_et)).setText("123456");
+        ContractActivity contract = screen.start().resume().visible().get();
+        loaded();
+        assertFalse(contract.isFinishing());
     }
 }
