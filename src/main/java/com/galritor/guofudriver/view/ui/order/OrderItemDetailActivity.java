@@ -113,6 +113,9 @@ public class OrderItemDetailActivity extends BaseMvpActivity<FastPresenter, Fast
                             showToast("App未获取打电话权限，请进入设置修改相应权限");
                             return;
                         }
+                        if (mDetail == null) {
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         // mDetail is read when the title bar is tapped, so the number comes from
                         // the latest successful detail response.

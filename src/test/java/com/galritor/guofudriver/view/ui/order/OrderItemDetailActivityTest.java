@@ -17,7 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderItemDetailActivityTest extends AppTestCase {
@@ -70,5 +77,19 @@ public class OrderItemDetailActivityTest extends AppTestCase {
 
         open("999999", "26");
         waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void callingWithoutADetailPlacesNoCall() {
+        Drivers.login(Drivers.PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        OrderItemDetailActivity detail = open("999999", "26");
+        waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        click(detail.findViewById(R.id.title_bar).findViewWithTag("right"));
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
+        assertNull(nextStarted());
     }
 }
