@@ -85,6 +85,7 @@ public class OrderBaseFragment extends BaseFragment {
     String[] mTitle = new String[]{"待接单", "待发车", "运输中", "待结算", "已完成", "全部"};
 
 
+    listFragment.clear();
     listFragment.add(OrderItemFragment.newInstance(22));
     listFragment.add(OrderItemFragment.newInstance(26));
     listFragment.add(OrderItemFragment.newInstance(30));
