@@ -211,6 +211,7 @@ public class OrderDetailActivity extends BaseMvpActivity<FastPresenter, FastMode
     public void onError(String msg, String key) {
         switch (key) {
             case "dirverOrders/orderDetail":
+                mSpringView.onFinishFreshAndLoadDelay();
                 showToast(msg);
                 break;
             case "dirverOrders/toApplyForSettlement":
