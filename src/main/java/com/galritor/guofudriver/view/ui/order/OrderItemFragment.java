@@ -362,8 +362,8 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
     @Override
     public void onError(String message, String url) {
 
-        // Only list loading and quoting report errors to the user. Failures of every other request
-        // are silently ignored.
+        // List loading shows the error layout; receiving, driver info, receiver lookup and quoting
+        // show the message.
         switch (url) {
             case "orderTwice2/selectOrdersBYOrderNoOrDate":
                 // A failed list load replaces the list with the error layout, including when the
@@ -371,6 +371,9 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
                 mStatusManager.showErrorLayout(message);
                 break;
 
+            case "orderTwice2/orderReceiving":
+            case "personal/getDriverInfo":
+            case "dirverOrders/selectSteelMasterPorter":
             case "orderTwice2/issueGoodsSupplyQuote":
                 showToast(message);
                 break;
