@@ -72,6 +72,8 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
     LinearLayout mBaseLl;
     private AttestationEntity mAttestationEntity;
     private String contractImage;
+    // Set by the first logisticsMakeContractSeal reply, the preview's, which initView sends first.
+    private boolean previewed;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -109,6 +111,9 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
                 if (jsonObject.getBoolean("result")) {
                     // The timer thread fires every 1000 ms after an initial 1000 ms delay. Views
                     // cannot be touched from that thread, so each tick is handed to mMyHandler.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     //创建时间任务
                     timer.schedule(new TimerTask() {
@@ -131,10 +136,11 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
             case "ContractSeal/logisticsMakeContractSeal":
                 ViseLog.e("图片"+jsonObject);
                 imgUrl = contractImage = CJSON.getResults(jsonObject);
-                // The two replies are told apart only by whether the code field is empty. Empty
-                // means the preview reply, so the image is shown. Non-empty means the signing
-                // reply, so ContactFinishEvent is posted and the screen closes.
-                if(StringUtils.isEmpty(mMsmCodeEt.getText().toString())){
+                // The two replies are told apart by previewed. The first is the preview reply, so
+                // the image is shown. A later one is the signing reply, so ContactFinishEvent is
+                // posted and the screen closes.
+                if(!previewed){
+                previewed = true;
                 mLl.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .asBitmap()
@@ -170,6 +176,8 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
 
     @Override
     public void onError(String msg, String requestCode) {
+        // A failed preview is answered too, so the next reply is the signing reply.
+        previewed |= "ContractSeal/logisticsMakeContractSeal".equals(requestCode);
         showToast(msg);
     }
 
@@ -203,7 +211,7 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
                         if(mGetSmCodeTv != null) {
                             mGetSmCodeTv.setText(R.string.get_sm_code);
                             mGetSmCodeTv.setClickable(true);
-                            // The only place the timer is cancelled, reached once date hits 0.
+                            // Cancelled here once date hits 0, before a new countdown and at destroy.
                             timer.cancel();
                         }
                         break;
@@ -214,6 +222,14 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void initPresenter() {
         mPresenter.setVM(mModel, this);
