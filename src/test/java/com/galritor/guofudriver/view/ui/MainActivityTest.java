@@ -81,7 +81,7 @@ public class MainActivityTest extends AppTestCase {
     }
 
     private static Fragment fragment(MainActivity main, Class<?> type, int indentType) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : tab(main, OrderBaseFragment.class).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getArguments().getInt("type") == indentType) return f;
         }
         throw new AssertionError("no page " + indentType);
@@ -145,6 +145,18 @@ public class MainActivityTest extends AppTestCase {
         main.getSupportFragmentManager().beginTransaction().attach(source).commitNow();
         ViewPager pages = source.getView().findViewById(R.id.vp_contentFastLib);
         assertEquals(pages, page(main, 1).getView().getParent());
+    }
+
+    @Test
+    public void orderPagesShowAgainWhenTheTabIsRebuilt() {
+        Drivers.login(Drivers.register(false, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OrderBaseFragment orders = tab(main, OrderBaseFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(orders).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(orders).commitNow();
+        ViewPager pages = orders.getView().findViewById(R.id.vp_contentFastLib2);
+        assertEquals(6, pages.getAdapter().getCount());
+        assertEquals(pages, fragment(main, OrderItemFragment.class, 60).getView().getParent());
     }
 
     @Test

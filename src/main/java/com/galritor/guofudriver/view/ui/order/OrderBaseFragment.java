@@ -92,7 +92,7 @@ public class OrderBaseFragment extends BaseFragment {
     listFragment.add(OrderItemFragment.newInstance(38));
     listFragment.add(OrderItemFragment.newInstance(42));
     listFragment.add(OrderItemFragment.newInstance(60));
-    BaseFragmentAdapter mFragmentAdapter = new BaseFragmentAdapter(getFragmentManager(), listFragment,
+    BaseFragmentAdapter mFragmentAdapter = new BaseFragmentAdapter(getChildFragmentManager(), listFragment,
       Arrays.asList(mTitle));
     vpContent.setAdapter(mFragmentAdapter);
     // A limit of 6 keeps every page alive, so no list is rebuilt when switching tabs.

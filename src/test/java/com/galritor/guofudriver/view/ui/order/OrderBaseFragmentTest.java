@@ -14,6 +14,7 @@ import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.view.event.JumpPageEvent;
 import com.galritor.guofudriver.view.ui.MainActivity;
+import com.galritor.guofudriver.view.ui.MainActivityTest;
 import com.galritor.guofudriver.view.ui.mine.SubmitCommentActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +50,7 @@ public class OrderBaseFragmentTest extends AppTestCase {
     }
 
     private RecyclerView page(int indentType) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : MainActivityTest.tab(main, OrderBaseFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof OrderItemFragment && f.getArguments().getInt("type") == indentType) {
                 return f.getView().findViewById(R.id.recycler_view);
             }

@@ -60,10 +60,13 @@ public abstract class Road extends AppTestCase {
         return row[0];
     }
 
-    /** The support fragment of the activity that matches. */
+    /** The support fragment of the activity, or a page of one of its tabs, that matches. */
     public static Fragment fragment(FragmentActivity activity, Predicate<Fragment> which) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (which.test(f)) return f;
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (which.test(page)) return page;
+            }
         }
         return null;
     }
