@@ -94,6 +94,14 @@ public class MainActivityTest extends AppTestCase {
         throw new AssertionError("no " + type);
     }
 
+    /** The tab, its view destroyed and made again (detached and attached). */
+    private static <T extends Fragment> T rebuilt(MainActivity main, Class<T> type) {
+        T tab = tab(main, type);
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        return tab;
+    }
+
     public static SourceItemFragment page(MainActivity main, int type) {
         for (Fragment f : tab(main, SourceFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof SourceItemFragment && f.getArguments().getInt("type") == type) return (SourceItemFragment) f;
@@ -140,9 +148,7 @@ public class MainActivityTest extends AppTestCase {
     public void sourcePagesShowAgainWhenTheTabIsRebuilt() {
         Drivers.login(Drivers.register(false, 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SourceFragment source = tab(main, SourceFragment.class);
-        main.getSupportFragmentManager().beginTransaction().detach(source).commitNow();
-        main.getSupportFragmentManager().beginTransaction().attach(source).commitNow();
+        SourceFragment source = rebuilt(main, SourceFragment.class);
         ViewPager pages = source.getView().findViewById(R.id.vp_contentFastLib);
         assertEquals(pages, page(main, 1).getView().getParent());
     }
@@ -151,9 +157,7 @@ public class MainActivityTest extends AppTestCase {
     public void orderPagesShowAgainWhenTheTabIsRebuilt() {
         Drivers.login(Drivers.register(false, 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        OrderBaseFragment orders = tab(main, OrderBaseFragment.class);
-        main.getSupportFragmentManager().beginTransaction().detach(orders).commitNow();
-        main.getSupportFragmentManager().beginTransaction().attach(orders).commitNow();
+        OrderBaseFragment orders = rebuilt(main, OrderBaseFragment.class);
         ViewPager pages = orders.getView().findViewById(R.id.vp_contentFastLib2);
         assertEquals(6, pages.getAdapter().getCount());
         assertEquals(pages, fragment(main, OrderItemFragment.class, 60).getView().getParent());

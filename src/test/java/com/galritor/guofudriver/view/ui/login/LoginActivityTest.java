@@ -57,6 +57,20 @@ public class LoginActivityTest extends AppTestCase {
         }
     }
 
+    /** Asks twice for a code on a screen with phone_et, then leaves it: the replaced timer and the last one are cancelled. */
+    static void assertCodeTimersCancelled(ActivityController<? extends android.app.Activity> screen, String phone) {
+        android.app.Activity a = screen.get();
+        type(a, R.id.phone_et, phone);
+        click(a, R.id.get_sm_code_tv);
+        waitFor(() -> ReflectionHelpers.getField(a, "timer") != null);
+        Timer first = ReflectionHelpers.getField(a, "timer");
+        click(a, R.id.get_sm_code_tv);
+        waitFor(() -> ReflectionHelpers.getField(a, "timer") != first);
+        assertCancelled(first);
+        screen.pause().stop().destroy();
+        assertCancelled(ReflectionHelpers.getField(a, "timer"));
+    }
+
     /** The login screen with its agreement ticked, as a user logging in has it. */
     static LoginActivity login() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -7,14 +7,10 @@ import com.galritor.guofudriver.view.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Timer;
 
 import stubserver.StubServer;
 
-import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.assertCancelled;
+import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.assertCodeTimersCancelled;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.tapExpectToast;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -54,17 +50,7 @@ public class RegisterActivityTest extends AppTestCase {
 
     @Test
     public void aSecondCodeOrLeavingCancelsTheCountdownTimer() {
-        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
-        RegisterActivity reg = screen.get();
-        type(reg, R.id.phone_et, "17703000003");
-        click(reg, R.id.get_sm_code_tv);
-        waitFor(() -> ReflectionHelpers.getField(reg, "timer") != null);
-        Timer first = ReflectionHelpers.getField(reg, "timer");
-        click(reg, R.id.get_sm_code_tv);
-        waitFor(() -> ReflectionHelpers.getField(reg, "timer") != first);
-        assertCancelled(first);
-        screen.pause().stop().destroy();
-        assertCancelled(ReflectionHelpers.getField(reg, "timer"));
+        assertCodeTimersCancelled(Robolectric.buildActivity(RegisterActivity.class).setup(), "17703000003");
     }
 
     @Test

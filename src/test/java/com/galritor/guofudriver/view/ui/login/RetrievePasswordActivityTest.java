@@ -8,14 +8,10 @@ import com.galritor.guofudriver.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Timer;
 
 import stubserver.StubServer;
 
-import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.assertCancelled;
+import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.assertCodeTimersCancelled;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.tapExpectToast;
 import static com.galritor.guofudriver.view.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -47,17 +43,7 @@ public class RetrievePasswordActivityTest extends AppTestCase {
 
     @Test
     public void aSecondCodeOrLeavingCancelsTheCountdownTimer() {
-        ActivityController<RetrievePasswordActivity> screen = Robolectric.buildActivity(RetrievePasswordActivity.class).setup();
-        RetrievePasswordActivity retrieve = screen.get();
-        type(retrieve, R.id.phone_et, "13800000002");
-        click(retrieve, R.id.get_sm_code_tv);
-        waitFor(() -> ReflectionHelpers.getField(retrieve, "timer") != null);
-        Timer first = ReflectionHelpers.getField(retrieve, "timer");
-        click(retrieve, R.id.get_sm_code_tv);
-        waitFor(() -> ReflectionHelpers.getField(retrieve, "timer") != first);
-        assertCancelled(first);
-        screen.pause().stop().destroy();
-        assertCancelled(ReflectionHelpers.getField(retrieve, "timer"));
+        assertCodeTimersCancelled(Robolectric.buildActivity(RetrievePasswordActivity.class).setup(), "13800000002");
     }
 
     @Test
