@@ -55,9 +55,9 @@ public class FastOptionDialog<T extends PickerView.PickerItem> {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_option, null);
         // builder() must be called before any other method, because all of them use the dialog or
         // the picker created here.
-        mPickerView = (PickerView) view.findViewById(R.id.pickerView);
-        mDoneTv = (TextView) view.findViewById(R.id.done);
-        mCancelTv = (TextView) view.findViewById(R.id.cancel);
+        mPickerView = view.findViewById(R.id.pickerView);
+        mDoneTv = view.findViewById(R.id.done);
+        mCancelTv = view.findViewById(R.id.cancel);
 
         mPickerView.setCurved(false);
 
@@ -96,7 +96,7 @@ public class FastOptionDialog<T extends PickerView.PickerItem> {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) mContext.getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = mContext.getResources().getDisplayMetrics().widthPixels; // 宽度
         dialogWindow.setAttributes(lp);
         return this;
     }

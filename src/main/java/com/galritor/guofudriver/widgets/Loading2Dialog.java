@@ -40,9 +40,9 @@ public class Loading2Dialog extends Dialog {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialogView = LayoutInflater.from(mContext).
                 inflate(R.layout.layout_loading_dialog, null);
-        LinearLayout layout = (LinearLayout) dialogView.findViewById(R.id.dialog_view);
-        loadingImage = (ImageView) dialogView.findViewById(R.id.img);
-        tipText = (TextView) dialogView
+        LinearLayout layout = dialogView.findViewById(R.id.dialog_view);
+        loadingImage = dialogView.findViewById(R.id.img);
+        tipText = dialogView
                 .findViewById(R.id.tipTextView);
         Animation animation = AnimationUtils.loadAnimation(mContext,
                 R.anim.loading_animation);

@@ -19,7 +19,7 @@ public class SoftHideKeyBoardUtil {
     }
 
     private SoftHideKeyBoardUtil(Activity activity) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         mLayoutParams = mChildOfContent != null
                 ? (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams() : null;
