@@ -19,7 +19,7 @@ import top.defaults.view.DateTimePickerView;
 
 /**
  * A bottom-sheet date-time picker built on a plain Dialog. builder must run before any setter,
- * show or dimiss, because they all use the views and the dialog it creates.
+ * show or dismiss, because they all use the views and the dialog it creates.
  */
 public class FastDateDialog {
     private DateTimePickerView mPickerView;
@@ -74,7 +74,7 @@ public class FastDateDialog {
                 if (mListener != null) {
                     mListener.affirm(mPickerView.getSelectedDate());
                 }
-                dimiss();
+                dismiss();
             }
         });
 
@@ -128,7 +128,7 @@ public class FastDateDialog {
         dialog.show();
     }
 
-    public void dimiss() {
+    public void dismiss() {
         dialog.dismiss();
     }
 

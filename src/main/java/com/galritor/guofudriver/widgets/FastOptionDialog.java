@@ -76,7 +76,7 @@ public class FastOptionDialog<T extends PickerView.PickerItem> {
                 // closes the dialog.
                 if (mListener != null)
                     mListener.affirm(mPickerView.getSelectedItem(PickerView.PickerItem.class), mPickerView.getSelectedItemPosition());
-                dimiss();
+                dismiss();
             }
         });
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
@@ -140,7 +140,7 @@ public class FastOptionDialog<T extends PickerView.PickerItem> {
     /**
      * 消失
      */
-    public void dimiss() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
