@@ -111,8 +111,8 @@ public class AgreementDialog extends BaseMvpDialog {
     }
 
     @Override
-    public void onError(String type, String errorText) {
-       showToast(type);
+    public void onError(String message, String url) {
+       showToast(message);
     }
 
     public AgreementDialog setListener(listener listener) {
