@@ -38,7 +38,7 @@ public class WithdrawCodeDialog extends BaseMvpDialog {
 
     private String phone;
     private CountDownTimer mTimer;
-    private WithdrawDialogInterfase mWithdrawDialogInterfase;
+    private WithdrawDialogInterface mWithdrawDialogInterface;
 
     /**
      * The caller shows the same dialog again for each withdrawal and closes it with hide(), so
@@ -80,8 +80,8 @@ public class WithdrawCodeDialog extends BaseMvpDialog {
                     showToast("验证码不能为空");
                     return;
                 }
-                if (mWithdrawDialogInterfase != null) {
-                    mWithdrawDialogInterfase.sureWithdraw(code, phone);
+                if (mWithdrawDialogInterface != null) {
+                    mWithdrawDialogInterface.sureWithdraw(code, phone);
                 }
                 mCodeEt.setText("");
                 break;
@@ -130,11 +130,11 @@ public class WithdrawCodeDialog extends BaseMvpDialog {
         super.dismiss();
     }
 
-    public void setmWithdrawDialogInterfase(WithdrawDialogInterfase withdrawDialogInterfase) {
-        mWithdrawDialogInterfase = withdrawDialogInterfase;
+    public void setWithdrawDialogInterface(WithdrawDialogInterface withdrawDialogInterface) {
+        mWithdrawDialogInterface = withdrawDialogInterface;
     }
 
-    public interface WithdrawDialogInterfase {
+    public interface WithdrawDialogInterface {
         void sureWithdraw(String verificationCode, String phone);
     }
 

@@ -236,7 +236,7 @@ public class WithdrawActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                     withdrawCodeDialog.show();
                     // The request reads the amount when the code is confirmed, not when apply was
                     // tapped.
-                    withdrawCodeDialog.setmWithdrawDialogInterfase(new WithdrawCodeDialog.WithdrawDialogInterfase() {
+                    withdrawCodeDialog.setWithdrawDialogInterface(new WithdrawCodeDialog.WithdrawDialogInterface() {
                         @Override
                         public void sureWithdraw(String verificationCode, String phone) {
                             mPresenter.post(HttpUtils.params3("bankCard", selectedBankCard, "money", withdrawNumEdittext.getText().toString(), "msgCode", verificationCode, "phone", phone), "personal/driverWithdraw");
