@@ -35,7 +35,7 @@ public class DateUtils {
     /**
      * 日期（以 yyyy-MM-dd 开头）是今天返回"今天"，是明天返回"明天"，否则原样返回
      */
-    public static String IsTowworyToday(String date) {
+    public static String todayOrTomorrow(String date) {
         if (date == null) {
             return "";
         }

@@ -188,14 +188,14 @@ public class SourceItemFragment extends BaseRecycle2Fragment<FastPresenter, Fast
         if (event.getOrderType() == 1) {
             SourceItemEntity entity = CJSON.parseObject(event.getMessage(), SourceItemEntity.class);
 
-            if (DateUtils.IsTowworyToday(entity.getTransportationDate()).equals("今天")) {
+            if (DateUtils.todayOrTomorrow(entity.getTransportationDate()).equals("今天")) {
                 if (mType == 1) {
                     // Inserting at index 0 shifts every position, so the whole list is notified.
                     mItemAdapter.getData().add(0, entity);
                     mItemAdapter.notifyDataSetChanged();
                 }
 
-            } else if (DateUtils.IsTowworyToday(entity.getTransportationDate()).equals("明天")) {
+            } else if (DateUtils.todayOrTomorrow(entity.getTransportationDate()).equals("明天")) {
                 if (mType == 2) {
                     mItemAdapter.getData().add(0, entity);
                     mItemAdapter.notifyDataSetChanged();
