@@ -37,7 +37,7 @@ public class GlideUtils {
     /**
      * 加载图片，居中裁剪，不使用缓存（同一路径的图片会被替换）
      */
-    public static void loadImage3(Context context, String url, ImageView imageView, @DrawableRes int placeholder) {
+    public static void loadImageNoCache(Context context, String url, ImageView imageView, @DrawableRes int placeholder) {
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholder)
                 .error(placeholder)

@@ -235,22 +235,22 @@ public class AttestationActivity extends BaseMvpActivity<FastPresenter, FastMode
         switch (requestCode) {
             case 196:
                 mDrivingLicenceAPath = path;
-                GlideUtils.loadImage3(this, path, mDrivingLicenceAIv, R.mipmap.upload_img_hint);
+                GlideUtils.loadImageNoCache(this, path, mDrivingLicenceAIv, R.mipmap.upload_img_hint);
                 mPresenter.uploadFile("personal/uploadAttestationImg", path, "drivingLicence", true);
                 break;
             case 197:
                 mDrivingLicenceBPath = path;
-                GlideUtils.loadImage3(this, path, mDrivingLicenceBIv, R.mipmap.upload_img_hint);
+                GlideUtils.loadImageNoCache(this, path, mDrivingLicenceBIv, R.mipmap.upload_img_hint);
                 mPresenter.uploadFile("personal/uploadAttestationImg", path, "drivingLicenceSubPage", true);
                 break;
             case 198:
                 mVehicleCertificateAPath = path;
-                GlideUtils.loadImage3(this, path, mVehicleCertificateAIv, R.mipmap.upload_img_hint);
+                GlideUtils.loadImageNoCache(this, path, mVehicleCertificateAIv, R.mipmap.upload_img_hint);
                 mPresenter.uploadFile("personal/uploadAttestationImg", path, "carLicence", true);
                 break;
             case 199:
                 mVehicleCertificateBPath = path;
-                GlideUtils.loadImage3(this, path, mVehicleCertificateBIv, R.mipmap.upload_img_hint);
+                GlideUtils.loadImageNoCache(this, path, mVehicleCertificateBIv, R.mipmap.upload_img_hint);
                 mPresenter.uploadFile("personal/uploadAttestationImg", path, "carLicenceSubPage", true);
                 break;
         }

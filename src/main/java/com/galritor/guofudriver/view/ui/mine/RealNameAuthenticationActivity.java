@@ -144,12 +144,12 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                                 mSubmit.setVisibility(View.GONE);
                                 mHintIv.setImageResource(R.mipmap.inreview);
                                 //数据加载
-                                GlideUtils.loadImage3(this, entity.getIdCardFront(), mFrontPhotoOfIdCardIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getIdCardVerso(), mReversePhotoOfIdCardIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getDrivingLicence(), mDrivingLicensePhotoIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getCarLicence(), mPhotoOfDrivingLicenseIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getInsurance(), mPhotosOfCompulsoryInsuranceIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getQualificationCertificate(), mQualificationCertImgIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getIdCardFront(), mFrontPhotoOfIdCardIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getIdCardVerso(), mReversePhotoOfIdCardIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getDrivingLicence(), mDrivingLicensePhotoIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getCarLicence(), mPhotoOfDrivingLicenseIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getInsurance(), mPhotosOfCompulsoryInsuranceIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getQualificationCertificate(), mQualificationCertImgIv, R.color.white);
 
                                 break;
                             case 2:
@@ -161,12 +161,12 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                                 mSubmit.setVisibility(View.GONE);
                                 mHintIv.setImageResource(R.mipmap.success);
                                 //数据加载
-                                GlideUtils.loadImage3(this, entity.getIdCardFront(), mFrontPhotoOfIdCardIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getIdCardVerso(), mReversePhotoOfIdCardIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getDrivingLicence(), mDrivingLicensePhotoIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getCarLicence(), mPhotoOfDrivingLicenseIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getInsurance(), mPhotosOfCompulsoryInsuranceIv, R.color.white);
-                                GlideUtils.loadImage3(this, entity.getQualificationCertificate(), mQualificationCertImgIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getIdCardFront(), mFrontPhotoOfIdCardIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getIdCardVerso(), mReversePhotoOfIdCardIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getDrivingLicence(), mDrivingLicensePhotoIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getCarLicence(), mPhotoOfDrivingLicenseIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getInsurance(), mPhotosOfCompulsoryInsuranceIv, R.color.white);
+                                GlideUtils.loadImageNoCache(this, entity.getQualificationCertificate(), mQualificationCertImgIv, R.color.white);
                                 break;
                             case 3:
                                 //提示布局PassLl 显示   按钮显示
@@ -378,27 +378,27 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                         // Only the first selected item is used, and its compressed path is what
                         // gets uploaded later.
                         mFrontPhotoOfIdCardPath = selectList.get(0).getCompressPath();
-                        GlideUtils.loadImage3(this, mFrontPhotoOfIdCardPath, mFrontPhotoOfIdCardIv, R.mipmap.upload_img_hint);
+                        GlideUtils.loadImageNoCache(this, mFrontPhotoOfIdCardPath, mFrontPhotoOfIdCardIv, R.mipmap.upload_img_hint);
                         break;
                     case 191://身份证反面
                         mReversePhotoOfIdCardPath = selectList.get(0).getCompressPath();
-                        GlideUtils.loadImage3(this, mReversePhotoOfIdCardPath, mReversePhotoOfIdCardIv, R.mipmap.upload_img_hint);
+                        GlideUtils.loadImageNoCache(this, mReversePhotoOfIdCardPath, mReversePhotoOfIdCardIv, R.mipmap.upload_img_hint);
                         break;
                     case 192://驾驶证
                         mDrivingLicensePhotoPath = selectList.get(0).getCompressPath();
-                        GlideUtils.loadImage3(this, mDrivingLicensePhotoPath, mDrivingLicensePhotoIv, R.mipmap.upload_img_hint);
+                        GlideUtils.loadImageNoCache(this, mDrivingLicensePhotoPath, mDrivingLicensePhotoIv, R.mipmap.upload_img_hint);
                         break;
                     case 193://行驶证
                         mPhotoOfDrivingLicensePath = selectList.get(0).getCompressPath();
-                        GlideUtils.loadImage3(this, mPhotoOfDrivingLicensePath, mPhotoOfDrivingLicenseIv, R.mipmap.upload_img_hint);
+                        GlideUtils.loadImageNoCache(this, mPhotoOfDrivingLicensePath, mPhotoOfDrivingLicenseIv, R.mipmap.upload_img_hint);
                         break;
                     case 194://保险证
                         mPhotosOfCompulsoryInsurancePath = selectList.get(0).getCompressPath();
-                        GlideUtils.loadImage3(this, mPhotosOfCompulsoryInsurancePath, mPhotosOfCompulsoryInsuranceIv, R.mipmap.upload_img_hint);
+                        GlideUtils.loadImageNoCache(this, mPhotosOfCompulsoryInsurancePath, mPhotosOfCompulsoryInsuranceIv, R.mipmap.upload_img_hint);
                         break;
                     case 195://从业资格证
                         mQualificationCertImgPath = selectList.get(0).getCompressPath();
-                        GlideUtils.loadImage3(this, mQualificationCertImgPath, mQualificationCertImgIv, R.mipmap.upload_img_hint);
+                        GlideUtils.loadImageNoCache(this, mQualificationCertImgPath, mQualificationCertImgIv, R.mipmap.upload_img_hint);
                         break;
                 }
                 break;

@@ -196,22 +196,22 @@ public class UploadPoundsSingleActivity extends
           // The compressed file's path serves both as the preview source and as the file later
           // uploaded.
           mInPoundsSinglePath = selectList.get(0).getCompressPath();
-          GlideUtils.loadImage3(UploadPoundsSingleActivity.this, mInPoundsSinglePath,
+          GlideUtils.loadImageNoCache(UploadPoundsSingleActivity.this, mInPoundsSinglePath,
               mJcbdIv, R.mipmap.upload_img_hint);
           break;
         case 191:
           mPlayPoundsSinglePath = selectList.get(0).getCompressPath();
-          GlideUtils.loadImage3(UploadPoundsSingleActivity.this, mPlayPoundsSinglePath,
+          GlideUtils.loadImageNoCache(UploadPoundsSingleActivity.this, mPlayPoundsSinglePath,
               mCcbdIv, R.mipmap.upload_img_hint);
           // falls through: the same photo is also used as the receipt photo
         case 192:
           mFileAppearReceiptPhoto = selectList.get(0).getCompressPath();
-          GlideUtils.loadImage3(UploadPoundsSingleActivity.this, mFileAppearReceiptPhoto,
+          GlideUtils.loadImageNoCache(UploadPoundsSingleActivity.this, mFileAppearReceiptPhoto,
               mCcjlIv, R.mipmap.upload_img_hint);
           break;
         case 198:
           fileArrivePhoto = selectList.get(0).getCompressPath();
-          GlideUtils.loadImage3(UploadPoundsSingleActivity.this, fileArrivePhoto,
+          GlideUtils.loadImageNoCache(UploadPoundsSingleActivity.this, fileArrivePhoto,
               xiehuo_iv, R.mipmap.upload_img_hint);
           break;
 
