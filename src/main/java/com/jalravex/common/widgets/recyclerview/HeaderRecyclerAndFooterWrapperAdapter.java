@@ -150,12 +150,11 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (isHeaderViewPos(position)) {
 
-            ViewHolder holder1 = (ViewHolder) holder;
             // The header's view type leads to its one-element map, whose single key is the layout
             // id passed to onBindHeaderView.
             int key = mHeaderDatas.get(getItemViewType(position)).keyAt(0);
             Object value = mHeaderDatas.get(getItemViewType(position)).get(key);
-            onBindHeaderView(holder1, position, key, value);
+            onBindHeaderView((ViewHolder) holder, position, key, value);
             return;
         }
         if (isFooterViewPos(position)) {
