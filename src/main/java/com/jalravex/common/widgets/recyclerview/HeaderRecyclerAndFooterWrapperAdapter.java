@@ -143,7 +143,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
 
     }
 
-    protected abstract void onBindHeaderView(ViewHolder baseViewHolder, int i, int key, Object value);
+    protected abstract void onBindHeaderView(ViewHolder holder, int position, int layoutId, Object value);
 
 
     @Override
