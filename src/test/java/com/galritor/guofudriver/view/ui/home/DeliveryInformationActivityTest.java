@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J17 (arrive triplet) and the information screens of the old order detail that show what was uploaded. */
+/** Arrival with both pound slips, and the information screens of the old order detail that show what was uploaded. */
 public class DeliveryInformationActivityTest extends Road {
 
     @Before

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 
-/** J18: the older screens nothing starts, hosted as they are built: HomeFragment and OrderFragment with OrderAdapter's actions. */
+/** The older screens nothing starts, hosted as they are built: HomeFragment and OrderFragment with OrderAdapter's actions. */
 public class HomeFragmentTest extends Road {
 
     @Before

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Supply lists (J9) and supply detail with accepting a load (J10), as MainActivity hosts them. */
+/** Supply lists and supply detail with accepting a load, as MainActivity hosts them. */
 public class SourceDetailActivityTest extends AppTestCase {
 
     static String driver(boolean attested, int contractSignTimeState) {
