@@ -59,7 +59,7 @@ public final class Drivers {
     }
 
     private static JSONObject ok(String path, JSONObject reply) {
-        assertEquals(path + ": " + reply.getString("message"), 200, reply.getIntValue("status"));
+        assertEquals(path + ": " + reply.getString("message"), Config.SUCCESS_STATUS, reply.getIntValue("status"));
         return reply;
     }
 

@@ -62,7 +62,7 @@ public class PhotosDetailActivity extends BaseActivity {
                     imageView.setImage(ImageSource.bitmap(resource));
                     // The scale limits are applied after setImage. The user can zoom from 1x up to
                     // 10x the minimum scale type's base.
-                    imageView.setMinimumScaleType(4);
+                    imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
                     imageView.setMinScale(1f);
                     imageView.setMaxScale(10f);
                 }

@@ -30,6 +30,7 @@ import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.AmapPageType;
 import com.aries.ui.view.title.TitleBarView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.jalravex.common.base.FastApi;
@@ -577,7 +578,7 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
             switch (requestCode) {
                 // The first selected image is shown in the header from its local path. Nothing is
                 // uploaded here.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 显示所选图片作为头像
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (!CollectionUtils.isNullOrEmpty(selectList)) {
@@ -585,8 +586,8 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                         GlideUtils.loadCircleImage(mContext, path, headImage, R.mipmap.ic_launcher);
                     }
                     break;
-                // Handled the same way as 188.
-                case 189:
+                // Handled the same way as CHOOSE_REQUEST.
+                case PictureSelectorUtils.GALLERY_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (!CollectionUtils.isNullOrEmpty(selectList)) {
                         String path = selectList.get(0).getPath();
