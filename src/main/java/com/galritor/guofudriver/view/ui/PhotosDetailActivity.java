@@ -27,7 +27,7 @@ import com.galritor.guofudriver.R;
 public class PhotosDetailActivity extends BaseActivity {
 
     /**
-     * The extra key "url" must match the key read back in a(Bundle); a missing extra yields a null
+     * The extra key "url" must match the key read back in initView; a missing extra yields a null
      * url passed to Glide.
      */
     public static void startAction(Context context,String url) {

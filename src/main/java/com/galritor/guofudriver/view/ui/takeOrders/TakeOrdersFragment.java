@@ -290,7 +290,7 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
 
     @Override
     protected void loadData() {
-        // The page size is fixed at 10, and mPage is reset to 1 by every refresh path here.
+        // The page size is fixed at 10, and mPageNumber is reset to 1 by every refresh path here.
         mPresenter.post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "10"), "orderTwice2/selectDriverTakeOrderList");
     }
 
