@@ -43,7 +43,7 @@ public class App extends Application {
     /**
      * 用户同意隐私政策后初始化推送: 已登录的用户重新绑定推送别名
      */
-    public static void initVoid() {
+    public static void initPush() {
         UserInfoEntity user = getUser_2();
         if (user != null && user.getId() != null) {
             JPushInterface.setAlias(AppUtils.getContext(), 0, user.getId());

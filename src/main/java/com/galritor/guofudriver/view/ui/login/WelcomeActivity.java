@@ -86,14 +86,14 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
             @Override
             public void cancel() {
                 initCountDown();
-                App.initVoid();
+                App.initPush();
                 SpUtils.putString(AppUtils.getContext(), "status", "1");
                 privacyDialog.dismiss();
             }
         });
         if ("1".equals(status)) {
             initCountDown();
-            App.initVoid();
+            App.initPush();
             privacyDialog.dismiss();
             if (NetManagerUtils.isOpenNetwork(this)) {
                 requestPermissions();
