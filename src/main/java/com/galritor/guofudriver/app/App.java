@@ -44,7 +44,7 @@ public class App extends Application {
      * 用户同意隐私政策后初始化推送: 已登录的用户重新绑定推送别名
      */
     public static void initPush() {
-        UserInfoEntity user = getUser_2();
+        UserInfoEntity user = getLoginUser();
         if (user != null && user.getId() != null) {
             JPushInterface.setAlias(AppUtils.getContext(), 0, user.getId());
         }
@@ -65,7 +65,7 @@ public class App extends Application {
      * 登录用户, 未登录时为 null.
      * (没有静态的 getUser(): android-all 35 的 ContextWrapper 已有实例方法 getUser())
      */
-    public static UserInfoEntity getUser_2() {
+    public static UserInfoEntity getLoginUser() {
         String json = SpUtils.getString(AppUtils.getContext(), USER_INFO, null);
         if (json == null || json.length() == 0) {
             return null;
@@ -74,10 +74,6 @@ public class App extends Application {
     }
 
     public static UserInfoEntity getUserInfo() {
-        return getUser_2();
-    }
-
-    public static UserInfoEntity getLoginUser() {
-        return getUser_2();
+        return getLoginUser();
     }
 }

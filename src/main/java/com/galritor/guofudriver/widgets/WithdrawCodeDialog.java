@@ -55,8 +55,8 @@ public class WithdrawCodeDialog extends BaseMvpDialog {
         assert window != null;
         window.getAttributes().width = (int) (AppUtils.getContext().getResources().getDisplayMetrics().widthPixels * 0.8);
         window.getAttributes().gravity = Gravity.CENTER;
-        if (App.getUser_2() != null) {
-            phone = App.getUser_2().getPhone();
+        if (App.getLoginUser() != null) {
+            phone = App.getLoginUser().getPhone();
         }
         mPhoneTv.setText("验证码将发送至手机 " + StringUtils.phone(phone));
     }

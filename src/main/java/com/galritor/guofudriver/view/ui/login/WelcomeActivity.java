@@ -136,7 +136,7 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
                     @Override
                     public void onComplete() {
                         if (!mIsCancle) {
-                            if (null == App.getUser_2()) {
+                            if (null == App.getLoginUser()) {
                                 startNewActivity(LoginActivity.class);
                             } else {
                                 startNewActivity(MainActivity.class);
@@ -159,7 +159,7 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
         switch (view.getId()) {
             case R.id.ll_skip:
                 mIsCancle = true;
-                if (null == App.getUser_2()) {
+                if (null == App.getLoginUser()) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     startNewActivity(MainActivity.class);

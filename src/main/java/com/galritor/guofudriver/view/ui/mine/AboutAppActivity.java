@@ -39,9 +39,9 @@ public class AboutAppActivity extends BaseActivity {
 
         String versionStr = "版本号：" + AppUtils.getAppVersionName(getApplicationContext());
         version_textview.setText(versionStr);
-        // The service number is read from App.getUser_2() here for display and read again when the
+        // The service number is read from App.getLoginUser() here for display and read again when the
         // call is placed, so both use the current value.
-        String phone = "客服电话："+ App.getUser_2().getServiceNumber() ;
+        String phone = "客服电话："+ App.getLoginUser().getServiceNumber() ;
 
         call_phone_tv.setText(phone);
 
@@ -72,7 +72,7 @@ public class AboutAppActivity extends BaseActivity {
                 // ACTION_CALL dials without a confirmation step, so Android requires the
                 // CALL_PHONE permission for it.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri data = Uri.parse("tel:" + App.getUser_2().getServiceNumber());
+                Uri data = Uri.parse("tel:" + App.getLoginUser().getServiceNumber());
                 intent.setData(data);
                 // Checked before startActivity, which would throw a SecurityException without the
                 // permission. This path never asks for the permission; it only shows a toast.

@@ -131,7 +131,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
         });
         // The same logged-out placeholder is applied again in onResume, because initUI runs once
         // while login state can change later.
-        if (App.getUser_2() == null) {
+        if (App.getLoginUser() == null) {
             mLicensePlateNumberTv.setEnabled(true);
             mLicensePlateNumberTv.setVisibility(View.VISIBLE);
             mLicensePlateNumberTv.setText("请登录/注册");
@@ -155,7 +155,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
         // pager does not fire the two requests.
         if (getUserVisibleHint()) {
             ViseLog.e("首次刷新==》 + 主页 ");
-            if (App.getUser_2() == null) {
+            if (App.getLoginUser() == null) {
                 mLicensePlateNumberTv.setEnabled(true);
                 mLicensePlateNumberTv.setVisibility(View.VISIBLE);
                 mLicensePlateNumberTv.setText("请登录/注册");
@@ -181,10 +181,10 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
         switch (url) {
             case "personal/updateHeadImg"://上传头像
                 // Reached only after a head image upload, which onViewClicked allows only when
-                // logged in, so App.getUser_2() is expected to be non-null here.
+                // logged in, so App.getLoginUser() is expected to be non-null here.
                 String headImg = CJSON.getResults(response);
                 ViseLog.e(headImg);
-                UserInfoEntity entity = App.getUser_2();
+                UserInfoEntity entity = App.getLoginUser();
                 entity.setHeadImg(headImg);
                 App.setUser(entity);
                 GlideUtils.loadCircleImage(mContext, headImg, mHeadImg, R.mipmap.head_img_def);
@@ -201,7 +201,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                 if (attestation != null) {
                     mMoneyText.setText(attestation.getBankMoney());
                     //缓存数据
-                    UserInfoEntity entity1 = App.getUser_2();
+                    UserInfoEntity entity1 = App.getLoginUser();
                     entity1.setAttestationType(attestation.getAttestationType());
                     entity1.setHeadImg(attestation.getHeadImg());
                     entity1.setServiceNumber(attestation.getServiceNumber());
@@ -315,7 +315,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
     public void onViewClicked(View v) {
         // Every click requires a logged-in user, and logged-out taps always go to login. This
         // means the license_plate_number_tv case below is only reached while logged in.
-        if (App.getUser_2() == null) {
+        if (App.getLoginUser() == null) {
             startNewActivity(LoginActivity.class);
             return;
         }
@@ -351,7 +351,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                 break;
                 case R.id.my_service_ll://客服电话
                     // The number shown is the one copied into the cached user from getDriverInfo.
-                    new FastDialog(getActivity()).setContent(App.getUser_2().getServiceNumber()).setTitle("客服电话").setListener(new FastDialog.listener() {
+                    new FastDialog(getActivity()).setContent(App.getLoginUser().getServiceNumber()).setTitle("客服电话").setListener(new FastDialog.listener() {
                         @Override
                         public void affirm() {
                             RxPermissions rxPermissions = new RxPermissions(getActivity());
@@ -362,7 +362,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                                         showToast("App未获取打电话权限，请进入设置修改相应权限");
                                     }else {
                                         Intent intent = new Intent(Intent.ACTION_CALL);
-                                        Uri data = Uri.parse("tel:" + App.getUser_2().getServiceNumber());
+                                        Uri data = Uri.parse("tel:" + App.getLoginUser().getServiceNumber());
                                         intent.setData(data);
                                         // ACTION_CALL needs CALL_PHONE at launch, so the grant is
                                         // checked again right before startActivity. Without the

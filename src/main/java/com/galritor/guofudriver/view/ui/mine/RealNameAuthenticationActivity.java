@@ -125,7 +125,7 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                 entity = CJSON.getResults(data, RealNameAuthenticationEntity.class);
                 if (entity != null) {
                     //保存认证状态
-                    UserInfoEntity user = App.getUser_2();
+                    UserInfoEntity user = App.getLoginUser();
                     user.setAttestationType(entity.getAttestationType());
                     App.setUser(user);
                     //认证状态 ：1、待审核 2、审核通过 3、审核不通过

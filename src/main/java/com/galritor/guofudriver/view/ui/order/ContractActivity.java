@@ -92,7 +92,7 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
         }
         // This first call sends a blank code with the flag false. Its reply arrives in onSuccess
         // under the same endpoint name as the signing call.
-        mPresenter.post(HttpUtils.params("code"," ","pdfTemplatePath","/home/deploy_user/project_deploy/upload/contractFile/shuangfang.pdf", "sendmMbileFlagDriver",false,"mobile", App.getUser_2().getPhone()),
+        mPresenter.post(HttpUtils.params("code"," ","pdfTemplatePath","/home/deploy_user/project_deploy/upload/contractFile/shuangfang.pdf", "sendmMbileFlagDriver",false,"mobile", App.getLoginUser().getPhone()),
                 "ContractSeal/logisticsMakeContractSeal");
         mMyHandler = new MyHandler(this);
 
@@ -240,7 +240,7 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.get_sm_code_tv:
-                mPresenter.post(HttpUtils.params("mobile", App.getUser_2().getPhone()),
+                mPresenter.post(HttpUtils.params("mobile", App.getLoginUser().getPhone()),
                         "ContractSeal/sendSignMobileCode");
                 break;
             case R.id.ok_tv:
@@ -251,7 +251,7 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
                     showToast("验证码不能为空");
                     return;
                 }
-                mPresenter.post(HttpUtils.params("code",code,"pdfTemplatePath","/home/deploy_user/project_deploy/upload/contractFile/shuangfang.pdf", "sendmMbileFlagDriver",true,"mobile", App.getUser_2().getPhone()),"ContractSeal/logisticsMakeContractSeal");
+                mPresenter.post(HttpUtils.params("code",code,"pdfTemplatePath","/home/deploy_user/project_deploy/upload/contractFile/shuangfang.pdf", "sendmMbileFlagDriver",true,"mobile", App.getLoginUser().getPhone()),"ContractSeal/logisticsMakeContractSeal");
 
                 break;
             case R.id.contract_img_iv:

@@ -151,10 +151,10 @@ public class OrderFragment extends BaseRecycle2Fragment<FastPresenter, FastModel
 
             @Override
             public void orderReceiving(OrderEntity entity) {
-                if (App.getUser_2() != null) {
+                if (App.getLoginUser() != null) {
                     // Only attestation type 2 may take orders. Any other value sends the driver to
                     // real-name authentication, and a null user goes to login.
-                    if (App.getUser_2().getAttestationType() == 2) {
+                    if (App.getLoginUser().getAttestationType() == 2) {
                         new FastDialog(getActivity())
                                 .setListener(new FastDialog.listener() {
                                     @Override

@@ -81,7 +81,7 @@ public class SourceItemFragment extends BaseRecycle2Fragment<FastPresenter, Fast
             public void toDetail(SourceItemEntity entity) {
                 // Only attestation type 2 opens the details. Any other value offers the
                 // attestation screen instead.
-                if (App.getUser_2().getAttestationType() == 2) {
+                if (App.getLoginUser().getAttestationType() == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("mOrderId", entity.getId());
                     bundle.putString("type", entity.getIndentType() + "");

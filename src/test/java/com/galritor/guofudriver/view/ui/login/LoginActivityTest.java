@@ -87,7 +87,7 @@ public class LoginActivityTest extends AppTestCase {
         click(login, R.id.xieyill);
         click(login, R.id.xieyill);
         tapExpectToast(login, R.id.login_tv, "同意服务条款才能登录");
-        assertNull(App.getUser_2());
+        assertNull(App.getLoginUser());
     }
 
     @Test
@@ -98,8 +98,8 @@ public class LoginActivityTest extends AppTestCase {
         click(login, R.id.login_tv);
         next(MainActivity.class);
         assertTrue(login.isFinishing());
-        assertEquals("1", App.getUser_2().getId());
-        assertEquals("Bearer " + App.getUser_2().getToken(), AppConfig.getAuthorization());
+        assertEquals("1", App.getLoginUser().getId());
+        assertEquals("Bearer " + App.getLoginUser().getToken(), AppConfig.getAuthorization());
         assertEquals("1", JPushInterface.getAlias());
     }
 
@@ -117,7 +117,7 @@ public class LoginActivityTest extends AppTestCase {
         type(login, R.id.msg_code_et, StubServer.lastCode("13800000002"));
         click(login, R.id.login_tv);
         next(MainActivity.class);
-        assertEquals("2", App.getUser_2().getId());
+        assertEquals("2", App.getLoginUser().getId());
         assertEquals("2", JPushInterface.getAlias());
     }
 
@@ -146,7 +146,7 @@ public class LoginActivityTest extends AppTestCase {
         type(login, R.id.password_ev, "abc124");
         tapExpectToast(login, R.id.login_tv, "手机号或密码错误");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNull(App.getUser_2());
+        assertNull(App.getLoginUser());
     }
 
     @Test
@@ -162,7 +162,7 @@ public class LoginActivityTest extends AppTestCase {
         tapExpectToast(login, R.id.login_tv, "验证码不能为空");
         type(login, R.id.msg_code_et, "x");
         tapExpectToast(login, R.id.login_tv, "验证码错误");
-        assertNull(App.getUser_2());
+        assertNull(App.getLoginUser());
     }
 
     @Test

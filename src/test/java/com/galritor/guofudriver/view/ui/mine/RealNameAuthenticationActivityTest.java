@@ -111,7 +111,7 @@ public class RealNameAuthenticationActivityTest extends AppTestCase {
         RealNameAuthenticationActivity passed = open();
         waitFor(() -> passed.getString(R.string.hint_str2).equals(text(passed, R.id.hint_tv)));
         assertEquals(View.GONE, passed.findViewById(R.id.submit).getVisibility());
-        assertEquals(2, App.getUser_2().getAttestationType());
+        assertEquals(2, App.getLoginUser().getAttestationType());
 
         server.review(phone, false, "照片不清晰");
         RealNameAuthenticationActivity refused = open();

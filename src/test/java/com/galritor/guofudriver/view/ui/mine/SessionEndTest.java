@@ -47,7 +47,7 @@ public class SessionEndTest extends AppTestCase {
         confirm.findViewById(R.id.ok_ll).performClick();
         next(LoginActivity.class);
         assertTrue(set.isFinishing());
-        assertNull(App.getUser_2());
+        assertNull(App.getLoginUser());
         assertEquals("", AppConfig.getAuthorization());
         assertNull(JPushInterface.getAlias());
         assertEquals(401, Drivers.postAs(authorization, "loginregister/loginOut").getIntValue("status"));
@@ -64,7 +64,7 @@ public class SessionEndTest extends AppTestCase {
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "1");
         Robolectric.buildActivity(MessageActivity.class).setup();
         next(LoginActivity.class);
-        assertNull(App.getUser_2());
+        assertNull(App.getLoginUser());
         assertEquals("", AppConfig.getAuthorization());
         assertNull(JPushInterface.getAlias());
     }

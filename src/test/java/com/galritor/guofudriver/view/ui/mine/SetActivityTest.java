@@ -66,7 +66,7 @@ public class SetActivityTest extends AppTestCase {
         }
         String img = events.images.get(0);
         assertTrue(img, img.endsWith(".png"));
-        assertEquals(img, App.getUser_2().getHeadImg());
+        assertEquals(img, App.getLoginUser().getHeadImg());
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(img, Drivers.postAs("Bearer " + user.getToken(), "personal/getDriverInfo").getJSONObject("results").getString("headImg"));
     }

@@ -39,7 +39,7 @@ public class UpdatePasswordActivityTest extends AppTestCase {
         waitFor(a::isFinishing);
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         next(LoginActivity.class);
-        assertNull(App.getUser_2());
+        assertNull(App.getLoginUser());
         assertEquals("", AppConfig.getAuthorization());
         assertEquals(500, Drivers.loginStatus(phone, "abc123"));
         assertEquals(200, Drivers.loginStatus(phone, "abc456"));
@@ -65,7 +65,7 @@ public class UpdatePasswordActivityTest extends AppTestCase {
             assertEquals(c[0] + "/" + c[1] + "/" + c[2], c[3], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(a.isFinishing());
-        assertNotNull(App.getUser_2());
+        assertNotNull(App.getLoginUser());
     }
 
     @Test
@@ -76,7 +76,7 @@ public class UpdatePasswordActivityTest extends AppTestCase {
         type(a, "abc999", "abc456", "abc456");
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-        assertNotNull(App.getUser_2());
+        assertNotNull(App.getLoginUser());
         assertEquals(200, Drivers.loginStatus(phone, "abc123"));
     }
 }
