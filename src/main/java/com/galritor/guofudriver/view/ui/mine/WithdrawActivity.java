@@ -239,7 +239,7 @@ public class WithdrawActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                     withdrawCodeDialog.setmWithdrawDialogInterfase(new WithdrawCodeDialog.WithdrawDialogInterfase() {
                         @Override
                         public void sureWithdraw(String verificationCode, String phone) {
-                            mPresenter.post(HttpUtils.params3("bankCard", selectedBankCard, "money", withdrawNumEdittext.getText().toString(), "msgCode", verificationCode, "phone", phone), "personal/driverWithdraw");
+                            mPresenter.post(HttpUtils.stringParams("bankCard", selectedBankCard, "money", withdrawNumEdittext.getText().toString(), "msgCode", verificationCode, "phone", phone), "personal/driverWithdraw");
                             withdrawCodeDialog.hide();
                         }
                     });

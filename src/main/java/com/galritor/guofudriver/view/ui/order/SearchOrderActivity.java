@@ -249,7 +249,7 @@ public class SearchOrderActivity extends BaseRecycle2Activity<FastPresenter, Fas
     protected void loadData() {
         // Each request asks for 15 rows. pageNumber comes from the base list activity, and
         // onSuccess treats page 1 as a fresh list.
-        mPresenter.post(HttpUtils.params2("pageSize", "15",
+        mPresenter.post(HttpUtils.paramsWithoutNulls("pageSize", "15",
                 "pageNumber", pageNo,
                 "startTime", startTime,
                 "endTime", endTime, "content", searchContent),
