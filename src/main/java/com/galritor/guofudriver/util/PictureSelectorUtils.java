@@ -19,7 +19,7 @@ public class PictureSelectorUtils {
     /**
      * 拍照, 请求码 188
      */
-    public static void pictureSelector(Activity activity) {
+    public static void takePhoto(Activity activity) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .forResult(PictureConfig.CHOOSE_REQUEST);
@@ -28,7 +28,7 @@ public class PictureSelectorUtils {
     /**
      * 相册选图, 请求码 189
      */
-    public static void pictureSelector2(Activity activity) {
+    public static void choosePhoto(Activity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .forResult(GALLERY_REQUEST);
@@ -37,7 +37,7 @@ public class PictureSelectorUtils {
     /**
      * 拍照并压缩 (调用方读 getCompressPath)
      */
-    public static void pictureSelector(Activity activity, int requestCode) {
+    public static void takeCompressedPhoto(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
@@ -47,7 +47,7 @@ public class PictureSelectorUtils {
     /**
      * 相册选图并压缩 (调用方读 getCompressPath)
      */
-    public static void pictureSelector4(Activity activity, int requestCode) {
+    public static void chooseCompressedPhoto(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .compress(true)

@@ -110,10 +110,10 @@ public class DeliveryInformationActivity extends BaseMvpActivity<ArrivePresenter
     private void updateHeadImg(int type) {
         new ActionSheetDialog(this).builder()
                 .addSheetItem("拍照", null, (position, index, dialog) -> {
-                    PictureSelectorUtils.pictureSelector(this, type);
+                    PictureSelectorUtils.takeCompressedPhoto(this, type);
                 })
                 .addSheetItem("从相册中选择", null, (position, index, dialog) -> {
-                    PictureSelectorUtils.pictureSelector4(this, type);
+                    PictureSelectorUtils.chooseCompressedPhoto(this, type);
                 }).setCanceledOnTouchOutside(false).setCancleable(true).show();
     }
 

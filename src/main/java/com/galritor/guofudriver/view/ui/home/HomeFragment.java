@@ -557,13 +557,13 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int position, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector(getActivity());
+                                PictureSelectorUtils.takePhoto(getActivity());
                             }
                         }).addSheetItem("从相册中选择", null,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int position, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector2(getActivity());
+                                PictureSelectorUtils.choosePhoto(getActivity());
                             }
                         }).setCanceledOnTouchOutside(false).setCancleable(true);
         dialog.show();

@@ -207,14 +207,14 @@ public class AttestationActivity extends BaseMvpActivity<FastPresenter, FastMode
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int items, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector(AttestationActivity.this, requestCode);
+                                PictureSelectorUtils.takeCompressedPhoto(AttestationActivity.this, requestCode);
                             }
                         })
                 .addSheetItem("从相册中选择", null,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int items, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector4(AttestationActivity.this, requestCode);
+                                PictureSelectorUtils.chooseCompressedPhoto(AttestationActivity.this, requestCode);
                             }
                         })
                 .setCanceledOnTouchOutside(false)

@@ -485,14 +485,14 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int id, Dialog mDialog) {
-                                PictureSelectorUtils.pictureSelector(getActivity());
+                                PictureSelectorUtils.takePhoto(getActivity());
                             }
                         })
                 .addSheetItem("从相册中选择", null,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int id, Dialog mDialog) {
-                                PictureSelectorUtils.pictureSelector2(getActivity());
+                                PictureSelectorUtils.choosePhoto(getActivity());
                             }
                         }).setCanceledOnTouchOutside(false).setCancleable(true).show();
 

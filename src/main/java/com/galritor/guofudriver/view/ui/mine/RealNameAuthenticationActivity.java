@@ -341,14 +341,14 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int items, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector(RealNameAuthenticationActivity.this, requestCode);
+                                PictureSelectorUtils.takeCompressedPhoto(RealNameAuthenticationActivity.this, requestCode);
                             }
                         })
                 .addSheetItem("从相册中选择", null,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int items, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector4(RealNameAuthenticationActivity.this, requestCode);
+                                PictureSelectorUtils.chooseCompressedPhoto(RealNameAuthenticationActivity.this, requestCode);
                             }
                         })
                 .setCanceledOnTouchOutside(false)

@@ -263,13 +263,13 @@ public class SetActivity extends BaseMvpActivity<FastPresenter, FastModel> imple
                 .addSheetItem("拍照", null, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int position, int id, Dialog dialog) {
-                        PictureSelectorUtils.pictureSelector(SetActivity.this);
+                        PictureSelectorUtils.takePhoto(SetActivity.this);
                     }
                 })
                 .addSheetItem("从相册中选择", null, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int position, int id, Dialog dialog) {
-                        PictureSelectorUtils.pictureSelector2(SetActivity.this);
+                        PictureSelectorUtils.choosePhoto(SetActivity.this);
                     }
                 })
                 .setCanceledOnTouchOutside(false)

@@ -162,7 +162,7 @@ public class UploadPoundsSingleActivity extends
             null, new ActionSheetDialog.OnSheetItemClickListener() {
               @Override
               public void onClick(int which, int index, Dialog dialog) {
-                PictureSelectorUtils.pictureSelector(UploadPoundsSingleActivity.this, requestCode);
+                PictureSelectorUtils.takeCompressedPhoto(UploadPoundsSingleActivity.this, requestCode);
 
               }
             })
@@ -170,7 +170,7 @@ public class UploadPoundsSingleActivity extends
             null, new ActionSheetDialog.OnSheetItemClickListener() {
               @Override
               public void onClick(int which, int index, Dialog dialog) {
-                PictureSelectorUtils.pictureSelector4(UploadPoundsSingleActivity.this, requestCode);
+                PictureSelectorUtils.chooseCompressedPhoto(UploadPoundsSingleActivity.this, requestCode);
 
               }
             })
