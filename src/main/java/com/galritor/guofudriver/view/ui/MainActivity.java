@@ -212,9 +212,9 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
             * 有运输中的订单时提示去导航
             */
            @Override
-           public void onSuccess(JSONObject data, String requestCode) {
+           public void onSuccess(JSONObject data, String url) {
                    ViseLog.e(data);
-                   // requestCode is not checked. Any successful response that yields a
+                   // url is not checked. Any successful response that yields a
                    // TransitOrderEntity opens the dialog, and a null result shows nothing.
                    TransitOrderEntity results = CJSON.getResults(data, TransitOrderEntity.class);
                    if (results != null) {
@@ -345,7 +345,7 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
            }
 
            @Override
-           public void onError(String variateKey, String errorMsg) {
+           public void onError(String message, String url) {
            }
 
            /**

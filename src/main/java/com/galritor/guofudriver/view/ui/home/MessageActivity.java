@@ -119,9 +119,9 @@ public class MessageActivity extends BaseRecycleActivity<FastPresenter, FastMode
     }
 
     @Override
-    public void onError(String url, String responseCode) {
-        super.onError(url, responseCode);
-        showToast(url);
+    public void onError(String message, String url) {
+        super.onError(message, url);
+        showToast(message);
     }
 
 

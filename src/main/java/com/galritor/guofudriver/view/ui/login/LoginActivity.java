@@ -285,7 +285,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
     }
 
     @Override
-    public void onError(String message, String responseCode) {
+    public void onError(String message, String url) {
         showToast(message);
     }
 

@@ -109,8 +109,8 @@ public class SourceDetailActivity extends BaseMvpActivity<FastPresenter, FastMod
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(JSONObject response, String id) {
-        switch (id) {
+    public void onSuccess(JSONObject response, String url) {
+        switch (url) {
             case "personal/getDriverInfo":
                 AttestationEntity entity = CJSON.getResults(response, AttestationEntity.class);
                 // Any nonzero contract state opens ContractActivity instead of accepting. Only
@@ -199,7 +199,7 @@ public class SourceDetailActivity extends BaseMvpActivity<FastPresenter, FastMod
     }
 
     @Override
-    public void onError(String errorMsg, String id) {
+    public void onError(String errorMsg, String url) {
         showToast(errorMsg);
     }
 
