@@ -336,7 +336,7 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
            }
 
            @Subscribe(threadMode = ThreadMode.MAIN)
-           public void refreshData(StopLocationEvent refreshDataEvent) {
+           public void refreshData(StopLocationEvent event) {
                    // Stops reporting on any StopLocationEvent, including the one this activity
                    // posts from onResume.
                    if (locationClient != null) {

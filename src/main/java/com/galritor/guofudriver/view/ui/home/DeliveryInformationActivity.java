@@ -98,22 +98,22 @@ public class DeliveryInformationActivity extends BaseMvpActivity<ArrivePresenter
         } else if (id == R.id.in_pounds_single_iv) {
             // 190 and 191 travel through the picker as request codes. They must match the cases in
             // onActivityResult.
-            updateHeadImg(190);
+            choosePoundsSinglePhoto(190);
         } else if (id == R.id.play_pounds_single_iv) {
-            updateHeadImg(191);
+            choosePoundsSinglePhoto(191);
         }
     }
 
     private String mInPoundsSinglePath;
     private String mPlayPoundsSinglePath;
 
-    private void updateHeadImg(int type) {
+    private void choosePoundsSinglePhoto(int requestCode) {
         new ActionSheetDialog(this).builder()
                 .addSheetItem("拍照", null, (position, index, dialog) -> {
-                    PictureSelectorUtils.takeCompressedPhoto(this, type);
+                    PictureSelectorUtils.takeCompressedPhoto(this, requestCode);
                 })
                 .addSheetItem("从相册中选择", null, (position, index, dialog) -> {
-                    PictureSelectorUtils.chooseCompressedPhoto(this, type);
+                    PictureSelectorUtils.chooseCompressedPhoto(this, requestCode);
                 }).setCanceledOnTouchOutside(false).setCancleable(true).show();
     }
 

@@ -367,8 +367,8 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                                 } else {
                                     // Same flow as loading, but the end point is the destination
                                     // coordinates.
-                                    String[] originCoordinates = entity.getDestinationCoordinates().split(",");
-                                    LatLng latLng = new LatLng(Double.parseDouble(originCoordinates[0]), Double.parseDouble(originCoordinates[1]));
+                                    String[] destinationCoordinates = entity.getDestinationCoordinates().split(",");
+                                    LatLng latLng = new LatLng(Double.parseDouble(destinationCoordinates[0]), Double.parseDouble(destinationCoordinates[1]));
                                     AmapNaviParams params = new AmapNaviParams(new Poi("我的位置", null, ""), null,
                                             new Poi("终点", latLng, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
                                     params.setUseInnerVoice(true);
