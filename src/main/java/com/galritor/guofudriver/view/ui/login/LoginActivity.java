@@ -144,10 +144,10 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
                 startNewActivity(FastWebViewActivity.class, agreement);
                 break;
             case R.id.privacy_policy_tv:
-                Bundle simple = new Bundle();
-                simple.putString("page_title", "隐私政策");
-                simple.putString("web_url", "https://manage.service.example/file/privacy/privacy.html");
-                startNewActivity(FastWebViewActivity.class, simple);
+                Bundle privacy = new Bundle();
+                privacy.putString("page_title", "隐私政策");
+                privacy.putString("web_url", "https://manage.service.example/file/privacy/privacy.html");
+                startNewActivity(FastWebViewActivity.class, privacy);
                 break;
             case R.id.pass_ll:
                 passLl.setTextColor(ResourcesUtils.getColor(R.color.sys2));

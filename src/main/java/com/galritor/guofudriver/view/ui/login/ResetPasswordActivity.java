@@ -176,15 +176,15 @@ public class ResetPasswordActivity extends BaseMvpActivity<FastPresenter, FastMo
             showToast("新密码不能为空");
             return;
         }
-        String two = mRepetitionPwdEt.getText().toString();
-        if (StringUtils.isEmpty(two)) {
+        String repeatPwd = mRepetitionPwdEt.getText().toString();
+        if (StringUtils.isEmpty(repeatPwd)) {
             showToast("重复密码不能为空");
             return;
         }
         if (!isPasswordValid(pwd)) {
             return;
         }
-        if (!pwd.equals(two)) {
+        if (!pwd.equals(repeatPwd)) {
             showToast("请重新输入");
             mNewPwdEt.setText("");
             mRepetitionPwdEt.setText("");
@@ -192,7 +192,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<FastPresenter, FastMo
         }
         // Only MD5 hashes are sent, and both password params carry the hash of the same string.
         // userType is always "2".
-        mPresenter.post(HttpUtils.params("userType", "2", "phone", mPhone, "password", MD5Utils.md5(two), "passwordAgain", MD5Utils.md5(two)),
+        mPresenter.post(HttpUtils.params("userType", "2", "phone", mPhone, "password", MD5Utils.md5(repeatPwd), "passwordAgain", MD5Utils.md5(repeatPwd)),
                 "loginregister/resetPassword");
     }
 

@@ -185,7 +185,7 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
 
 
 
-    private UIData crateUIData(String url, String content) {
+    private UIData createUIData(String url, String content) {
         UIData uiData = UIData.create();
         uiData.setTitle("新版本");
         uiData.setDownloadUrl(url);
