@@ -114,7 +114,7 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
                    listFragment.add(SourceFragment.newInstance());//货源
                    listFragment.add(TakeOrdersFragment.newInstance());//接单
                    listFragment.add(OrderBaseFragment.newInstance(type));//订单
-                   listFragment.add(com.galritor.guofudriver.view.ui.mine.MineFragment.newInstance());//我的
+                   listFragment.add(MineFragment.newInstance());//我的
                    for (int i = 0; i < mTitles.length; i++) {
                            mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnSelectIds[i]));
                    }

@@ -162,8 +162,7 @@ public class RetrievePasswordActivity extends BaseMvpActivity<FastPresenter, Fas
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(password);
-        boolean rs = m.find();
-        if (rs) {
+        if (m.find()) {
             ToastUtils.showToast("密码不能为特殊字符");
             return false;
         }

@@ -129,8 +129,6 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
 
             @Override
             public void toDetail(TakeOrdersEntity entity) {
-                Bundle bundle = new Bundle();
-                bundle.putString("mOrderId", entity.getId());
                 startNewActivity(OrderItemDetailActivity.class, OrderItemDetailActivity.startOrderItemDetailsBundle(entity.getId(), "" + entity.getIndentType()));
             }
 
