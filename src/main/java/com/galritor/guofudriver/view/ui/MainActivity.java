@@ -385,12 +385,12 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
                            exitHandler.sendEmptyMessageDelayed(0, 2000);
                    } else {
                            //回到桌面
-                           Intent intent01 = new Intent(Intent.ACTION_MAIN);
+                           Intent home = new Intent(Intent.ACTION_MAIN);
                            // ACTION_MAIN with CATEGORY_HOME opens the launcher while this activity
                            // stays in its task.
-                           intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                           intent01.addCategory(Intent.CATEGORY_HOME);
-                           startActivity(intent01);
+                           home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                           home.addCategory(Intent.CATEGORY_HOME);
+                           startActivity(home);
                    }
            }
 
@@ -398,17 +398,17 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
             * 更新订单详情
             */
            @Subscribe(threadMode = ThreadMode.MAIN)
-           public void setData(JumpPageEvent base) {
+           public void setData(JumpPageEvent event) {
                    // Type 3 switches to the order tab. Types 98 and 99 hand the event to index 2,
                    // which must remain an OrderBaseFragment for the cast.
-                   if (base.getType() == 3) {
+                   if (event.getType() == 3) {
                            mTabLayout.setCurrentTab(2);
-                   } else if (base.getType() == 98) {
+                   } else if (event.getType() == 98) {
                            OrderBaseFragment fragment = (OrderBaseFragment) listFragment.get(2);
-                           fragment.setData(base);
-                   } else  if (base.getType() == 99) {
+                           fragment.setData(event);
+                   } else  if (event.getType() == 99) {
                            OrderBaseFragment fragment = (OrderBaseFragment) listFragment.get(2);
-                           fragment.setData(base);
+                           fragment.setData(event);
                    }
            }
 
@@ -416,7 +416,7 @@ public class MainActivity extends BaseMvpActivity<FastPresenter, FastModel> impl
             * 收到服务端数据刷新事件时记录日志
             */
            @Subscribe(threadMode = ThreadMode.MAIN)
-           public void setData(RefreshDataServiceEvent base) {
+           public void setData(RefreshDataServiceEvent event) {
                    // Only logs; no data is refreshed here.
                    ViseLog.e("服务器返回的数据dingdan ===》》。。");
            }
