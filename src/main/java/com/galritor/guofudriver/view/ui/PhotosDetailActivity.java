@@ -27,7 +27,7 @@ import com.galritor.guofudriver.R;
 public class PhotosDetailActivity extends BaseActivity {
 
     /**
-     * The extra key "url" must match the key read back in a(Bundle); a missing extra yields a null
+     * The extra key "url" must match the key read back in initView; a missing extra yields a null
      * url passed to Glide.
      */
     public static void startAction(Context context,String url) {
@@ -62,7 +62,7 @@ public class PhotosDetailActivity extends BaseActivity {
                     imageView.setImage(ImageSource.bitmap(resource));
                     // The scale limits are applied after setImage. The user can zoom from 1x up to
                     // 10x the minimum scale type's base.
-                    imageView.setMinimumScaleType(4);
+                    imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
                     imageView.setMinScale(1f);
                     imageView.setMaxScale(10f);
                 }

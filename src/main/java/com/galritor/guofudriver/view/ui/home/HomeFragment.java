@@ -30,6 +30,7 @@ import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.AmapPageType;
 import com.aries.ui.view.title.TitleBarView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.jalravex.common.base.FastApi;
@@ -366,8 +367,8 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                                 } else {
                                     // Same flow as loading, but the end point is the destination
                                     // coordinates.
-                                    String[] originCoordinates = entity.getDestinationCoordinates().split(",");
-                                    LatLng latLng = new LatLng(Double.parseDouble(originCoordinates[0]), Double.parseDouble(originCoordinates[1]));
+                                    String[] destinationCoordinates = entity.getDestinationCoordinates().split(",");
+                                    LatLng latLng = new LatLng(Double.parseDouble(destinationCoordinates[0]), Double.parseDouble(destinationCoordinates[1]));
                                     AmapNaviParams params = new AmapNaviParams(new Poi("我的位置", null, ""), null,
                                             new Poi("终点", latLng, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
                                     params.setUseInnerVoice(true);
@@ -556,13 +557,13 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int position, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector(getActivity());
+                                PictureSelectorUtils.takePhoto(getActivity());
                             }
                         }).addSheetItem("从相册中选择", null,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int position, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector2(getActivity());
+                                PictureSelectorUtils.choosePhoto(getActivity());
                             }
                         }).setCanceledOnTouchOutside(false).setCancleable(true);
         dialog.show();
@@ -577,7 +578,7 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
             switch (requestCode) {
                 // The first selected image is shown in the header from its local path. Nothing is
                 // uploaded here.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 显示所选图片作为头像
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (!CollectionUtils.isNullOrEmpty(selectList)) {
@@ -585,8 +586,8 @@ public class HomeFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                         GlideUtils.loadCircleImage(mContext, path, headImage, R.mipmap.ic_launcher);
                     }
                     break;
-                // Handled the same way as 188.
-                case 189:
+                // Handled the same way as CHOOSE_REQUEST.
+                case PictureSelectorUtils.GALLERY_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (!CollectionUtils.isNullOrEmpty(selectList)) {
                         String path = selectList.get(0).getPath();

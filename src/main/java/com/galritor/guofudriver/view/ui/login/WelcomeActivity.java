@@ -86,14 +86,14 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
             @Override
             public void cancel() {
                 initCountDown();
-                App.initVoid();
+                App.initPush();
                 SpUtils.putString(AppUtils.getContext(), "status", "1");
                 privacyDialog.dismiss();
             }
         });
         if ("1".equals(status)) {
             initCountDown();
-            App.initVoid();
+            App.initPush();
             privacyDialog.dismiss();
             if (NetManagerUtils.isOpenNetwork(this)) {
                 requestPermissions();
@@ -136,7 +136,7 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
                     @Override
                     public void onComplete() {
                         if (!mIsCancle) {
-                            if (null == App.getUser_2()) {
+                            if (null == App.getLoginUser()) {
                                 startNewActivity(LoginActivity.class);
                             } else {
                                 startNewActivity(MainActivity.class);
@@ -159,7 +159,7 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
         switch (view.getId()) {
             case R.id.ll_skip:
                 mIsCancle = true;
-                if (null == App.getUser_2()) {
+                if (null == App.getLoginUser()) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     startNewActivity(MainActivity.class);
@@ -185,7 +185,7 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
 
 
 
-    private UIData crateUIData(String url, String content) {
+    private UIData createUIData(String url, String content) {
         UIData uiData = UIData.create();
         uiData.setTitle("新版本");
         uiData.setDownloadUrl(url);

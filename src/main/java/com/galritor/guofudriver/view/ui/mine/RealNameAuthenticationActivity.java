@@ -125,7 +125,7 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                 entity = CJSON.getResults(data, RealNameAuthenticationEntity.class);
                 if (entity != null) {
                     //保存认证状态
-                    UserInfoEntity user = App.getUser_2();
+                    UserInfoEntity user = App.getLoginUser();
                     user.setAttestationType(entity.getAttestationType());
                     App.setUser(user);
                     //认证状态 ：1、待审核 2、审核通过 3、审核不通过
@@ -341,14 +341,14 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int items, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector(RealNameAuthenticationActivity.this, requestCode);
+                                PictureSelectorUtils.takeCompressedPhoto(RealNameAuthenticationActivity.this, requestCode);
                             }
                         })
                 .addSheetItem("从相册中选择", null,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int items, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector4(RealNameAuthenticationActivity.this, requestCode);
+                                PictureSelectorUtils.chooseCompressedPhoto(RealNameAuthenticationActivity.this, requestCode);
                             }
                         })
                 .setCanceledOnTouchOutside(false)
