@@ -56,7 +56,7 @@ public class LookContractActivity extends BaseMvpActivity<FastPresenter, FastMod
         else
             noContractLayout.setVisibility(View.GONE);
 
-        mContractImgIv.setMinimumScaleType(4);
+        mContractImgIv.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
         // Zoom stays between scale 1 and scale 10.
         mContractImgIv.setMinScale(1);
         mContractImgIv.setMaxScale(10);

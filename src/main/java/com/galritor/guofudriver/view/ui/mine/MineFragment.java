@@ -21,6 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.aries.ui.view.title.TitleBarView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.jalravex.common.base.FastContract;
@@ -509,7 +510,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
             switch (requestCode) {
                 // Only the first selected item is used. The local file is previewed at once, and
                 // the server URL replaces it once the updateHeadImg upload succeeds.
-                case 188://拍照
+                case PictureConfig.CHOOSE_REQUEST://拍照
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() >= 1) {
                         LocalMedia localMedia = selectList.get(0);
@@ -518,7 +519,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
                         mPresenter.uploadFile("personal/updateHeadImg", path, "file", true);
                     }
                     break;
-                case 189://相册
+                case PictureSelectorUtils.GALLERY_REQUEST://相册
                     selectList = PictureSelector.obtainMultipleResult(data);
                     ViseLog.e(selectList);
                     if (selectList.size() >= 1) {

@@ -17,6 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.aries.ui.view.title.TitleBarView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalravex.common.base.FastContract;
 import com.jalravex.common.base.FastModel;
@@ -288,7 +289,7 @@ public class SetActivity extends BaseMvpActivity<FastPresenter, FastModel> imple
             switch (requestCode) {
                 // Both request codes are handled the same way: only the first selected item is
                 // used.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (!CollectionUtils.isNullOrEmpty(selectList)) {
@@ -300,7 +301,7 @@ public class SetActivity extends BaseMvpActivity<FastPresenter, FastModel> imple
                         mPresenter.uploadFile("personal/updateHeadImg", img, "file", true);
                     }
                     break;
-                case 189:
+                case PictureSelectorUtils.GALLERY_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (!CollectionUtils.isNullOrEmpty(selectList)) {

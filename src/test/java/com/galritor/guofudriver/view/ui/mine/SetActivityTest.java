@@ -7,6 +7,7 @@ import com.galritor.guofudriver.AppTestCase;
 import com.galritor.guofudriver.Drivers;
 import com.galritor.guofudriver.R;
 import com.galritor.guofudriver.app.App;
+import com.galritor.guofudriver.util.PictureSelectorUtils;
 import com.galritor.guofudriver.view.entity.UserInfoEntity;
 import com.galritor.guofudriver.view.event.UpdateHeadImgEvent;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -57,7 +58,7 @@ public class SetActivityTest extends AppTestCase {
             click(set.getWindow().getDecorView(), R.id.update_img_ll);
             tap(dialog().getWindow().getDecorView(), "从相册中选择");
             ShadowActivity.IntentForResult pick = shadowOf(set).getNextStartedActivityForResult();
-            assertEquals(189, pick.requestCode);
+            assertEquals(PictureSelectorUtils.GALLERY_REQUEST, pick.requestCode);
             PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
             shadowOf(set).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             waitFor(() -> !events.images.isEmpty());
