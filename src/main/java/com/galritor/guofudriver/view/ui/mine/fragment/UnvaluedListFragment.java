@@ -59,12 +59,12 @@ public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, Fa
      */
     @Override
     protected void loadData() {
-        ((FastPresenter) mPresenter).post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "15", "isEvaluate", 0), "logistics/evaluate/driverOrderEvaluateList");
+        mPresenter.post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "15", "isEvaluate", 0), "logistics/evaluate/driverOrderEvaluateList");
     }
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel, this);
+        mPresenter.setVM(mModel, this);
     }
 
 
