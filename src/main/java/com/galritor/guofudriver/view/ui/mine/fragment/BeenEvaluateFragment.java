@@ -21,8 +21,7 @@ import com.galritor.guofudriver.view.entity.mine.BeenEvaluateEntity;
 public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, BeenEvaluateEntity> implements FastContract.IView {
 
     public static BeenEvaluateFragment newInstance(int index) {
-        BeenEvaluateFragment newFragment = new BeenEvaluateFragment();
-        return newFragment;
+        return new BeenEvaluateFragment();
     }
 
     @Override

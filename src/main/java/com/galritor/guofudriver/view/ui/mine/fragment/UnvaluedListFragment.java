@@ -22,8 +22,7 @@ import com.galritor.guofudriver.view.ui.mine.SubmitCommentActivity;
 public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, UnvaluedListEntity> implements FastContract.IView {
 
     public static UnvaluedListFragment newInstance(int index) {
-        UnvaluedListFragment newFragment = new UnvaluedListFragment();
-        return newFragment;
+        return new UnvaluedListFragment();
     }
 
     @Override
