@@ -36,7 +36,7 @@ public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, Fa
     }
 
     @Override
-    public void onError(String url, String message) {
+    public void onError(String message, String url) {
 
     }
 
