@@ -40,7 +40,7 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FastPresenter, Fast
 
 
     @Override
-    public void onSuccess(JSONObject result, java.lang.String act) {
+    public void onSuccess(JSONObject result, String act) {
         switch (act) {
             case "aliFaceAttestation/describeVerifyToken":
                 // The token from the first request goes to RPSDK. The result request is sent only
@@ -69,7 +69,7 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FastPresenter, Fast
     }
 
     @Override
-    public void onError(String error, java.lang.String act) {
+    public void onError(String error, String act) {
         // Both steps show the same toast; any other act value is ignored.
         switch (act) {
             case "aliFaceAttestation/describeVerifyToken":
