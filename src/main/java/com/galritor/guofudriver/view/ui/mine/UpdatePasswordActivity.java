@@ -199,13 +199,13 @@ public class UpdatePasswordActivity extends BaseMvpActivity<FastPresenter, FastM
                     return;
                 }
 
-                String newPassword_ = mNewPwdEt.getText().toString();
-                if (StringUtils.isEmpty(newPassword_)) {
+                String newPassword = mNewPwdEt.getText().toString();
+                if (StringUtils.isEmpty(newPassword)) {
                     showToast("密码不能为空");
                     return;
                 }
 
-                if (!isPasswordValid(newPassword_)) {
+                if (!isPasswordValid(newPassword)) {
                     return;
                 }
 
@@ -223,7 +223,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<FastPresenter, FastM
                     return;
                 }
 
-                if (!newPassword_.equals(passwordAgain)) {
+                if (!newPassword.equals(passwordAgain)) {
                     showToast("两次密码输入不一致");
                     return;
                 }
@@ -234,7 +234,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<FastPresenter, FastM
                         HttpUtils.params(
                                 "userType", "2",
                                 "oldPassword", MD5Utils.md5(oldPassword),
-                                "password", MD5Utils.md5(newPassword_),
+                                "password", MD5Utils.md5(newPassword),
                                 "passwordAgain", MD5Utils.md5(passwordAgain)
                         ),
                         "loginregister/modifyPassword");
