@@ -43,7 +43,7 @@ public class CommentListActivity extends BaseMvpActivity<FastPresenter, FastMode
     NoScrollViewPager mViewPager;
     List<Fragment> fragmentList = new ArrayList<>();
 
-    private BaseFragmentAdapter viewPagerAadpter;
+    private BaseFragmentAdapter viewPagerAdapter;
 
     /**
      * The title order must match fragmentList: index 0 is unevaluated and index 1 is evaluated.
@@ -63,8 +63,8 @@ public class CommentListActivity extends BaseMvpActivity<FastPresenter, FastMode
         fragmentList.add(beenEvaluateFragment);
         // Arrays.asList returns a list backed by strings, so later writes to strings also show up
         // in that list.
-        viewPagerAadpter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentList, Arrays.asList(strings));
-        mViewPager.setAdapter(viewPagerAadpter);
+        viewPagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentList, Arrays.asList(strings));
+        mViewPager.setAdapter(viewPagerAdapter);
         // With two pages and a limit of 1, both fragments stay created while switching tabs.
         mViewPager.setOffscreenPageLimit(1);
         mTab.setViewPager(mViewPager, strings);
