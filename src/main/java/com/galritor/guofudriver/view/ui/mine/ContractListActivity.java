@@ -74,12 +74,12 @@ public class ContractListActivity extends BaseRecycleActivity<FastPresenter, Fas
         // holder.
         adapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<ContractListEntity.ContractDtosBean>() {
             @Override
-            public void onItemClick(ContractListEntity.ContractDtosBean vh) {
+            public void onItemClick(ContractListEntity.ContractDtosBean contract) {
                 Bundle bundle = new Bundle();
-                ViseLog.e("合同列表图片"+vh.getImage());
+                ViseLog.e("合同列表图片"+contract.getImage());
                 // The "img" key must match what LookContractActivity reads. A null image still
                 // opens that screen, which then shows its no-contract layout.
-                bundle.putString("img", vh.getImage());
+                bundle.putString("img", contract.getImage());
                 startNewActivity(LookContractActivity.class, bundle);
             }
         });
