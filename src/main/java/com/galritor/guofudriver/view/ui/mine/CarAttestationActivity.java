@@ -286,10 +286,10 @@ public class CarAttestationActivity extends BaseMvpActivity<FastPresenter, FastM
                         .show();
                 break;
             case "personal/getLicensePlateType":
-                final List<CarLicensePlateTypeEntity> lastEntities = CJSON.getResultsArray(json, CarLicensePlateTypeEntity.class);
+                final List<CarLicensePlateTypeEntity> licensePlateTypes = CJSON.getResultsArray(json, CarLicensePlateTypeEntity.class);
                 new FastOptionDialog<CarLicensePlateTypeEntity>(this)
                         .builder()
-                        .setData(lastEntities)
+                        .setData(licensePlateTypes)
                         .setSelectedItemPosition(0)
                         .setListener(new FastOptionDialog.listener<CarLicensePlateTypeEntity>() {
                             @Override
@@ -306,19 +306,19 @@ public class CarAttestationActivity extends BaseMvpActivity<FastPresenter, FastM
     }
 
     @Override
-    public void onError(String string, String url) {
+    public void onError(String message, String url) {
         // All endpoints share this handler. The message is toasted and no field or flag is
         // changed.
-        ToastUtils.showToast(string);
+        ToastUtils.showToast(message);
     }
 
 
     /**
      * These extras are the ones read in initView. A null or "-1" id skips the record lookup.
      */
-    public static void startCarAttestationActivity(Activity context, String mID, String carNo) {
+    public static void startCarAttestationActivity(Activity context, String carId, String carNo) {
         Intent intent = new Intent();
-        intent.putExtra("carId", mID);
+        intent.putExtra("carId", carId);
         intent.putExtra("carNo", carNo);
         intent.setClass(context, CarAttestationActivity.class);
         context.startActivity(intent);
