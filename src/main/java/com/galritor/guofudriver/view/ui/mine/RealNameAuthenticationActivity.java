@@ -224,22 +224,22 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
                 // Each request code must match its case in onActivityResult. For example, 190
                 // stores the pick as the front ID photo; a mismatched code would store it in a
                 // different slot or drop it.
-                updateHeadImg(190);
+                updateImg(190);
                 break;
             case R.id.reverse_photo_of_id_card_iv://身份证反面
-                updateHeadImg(191);
+                updateImg(191);
                 break;
             case R.id.driving_license_photo_iv://驾驶证
-                updateHeadImg(192);
+                updateImg(192);
                 break;
             case R.id.photo_of_driving_license_iv://行驶证
-                updateHeadImg(193);
+                updateImg(193);
                 break;
             case R.id.photos_of_compulsory_insurance_iv://保险证
-                updateHeadImg(194);
+                updateImg(194);
                 break;
             case R.id.qualification_cert_img_iv://从业资格证
-                updateHeadImg(195);
+                updateImg(195);
                 break;
             case R.id.submit:
 
@@ -333,7 +333,7 @@ public class RealNameAuthenticationActivity extends BaseMvpActivity<RealNameAuth
      *
      * @param requestCode 选择结果回调的请求码
      */
-    private void updateHeadImg(int requestCode) {
+    private void updateImg(int requestCode) {
         // Camera and album both pass the same request code, so either result lands in the same
         // photo slot.
         new ActionSheetDialog(this).builder()
