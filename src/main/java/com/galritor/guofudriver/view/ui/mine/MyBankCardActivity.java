@@ -168,7 +168,7 @@ public class MyBankCardActivity extends BaseMvpActivity<FastPresenter, FastModel
    * contents are ignored.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void selectMainTabEvent(MyBankCardEntity entity) {
+  public void onBankCardChanged(MyBankCardEntity entity) {
     loadBankCardList();
   }
 
