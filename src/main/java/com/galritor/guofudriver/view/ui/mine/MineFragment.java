@@ -116,7 +116,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        // Registered here and unregistered only in onDestroy, so setMineData and StartEvent
+        // Registered here and unregistered only in onDestroy, so setMineData and onMainEvent
         // receive events for the whole fragment lifetime, even while another page is visible.
         EventBus.getDefault().register(this);
         mTitleBar.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel>imple
      * still runs only while this page is the visible one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void StartEvent(MainEvent event) {
+    public void onMainEvent(MainEvent event) {
         if (event.getType() == 3) {
             onResume();
         }
