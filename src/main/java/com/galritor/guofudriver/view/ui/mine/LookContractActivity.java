@@ -67,10 +67,10 @@ public class LookContractActivity extends BaseMvpActivity<FastPresenter, FastMod
         Glide.with(this.mContext).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(@NonNull Bitmap bx, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 // Checked although the parameter is marked @NonNull.
-                if (bx != null) {
-                    mContractImgIv.setImage(ImageSource.bitmap(bx));
+                if (bitmap != null) {
+                    mContractImgIv.setImage(ImageSource.bitmap(bitmap));
                 }
             }
         });
