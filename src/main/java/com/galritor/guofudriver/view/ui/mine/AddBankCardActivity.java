@@ -89,7 +89,7 @@ public class AddBankCardActivity extends BaseMvpActivity<FastPresenter, FastMode
     }
 
     /**
-     * The case labels are the same path strings this class passes to k.post. A changed path must
+     * The case labels are the same path strings this class passes to mPresenter.post. A changed path must
      * be changed in both places.
      */
     @Override

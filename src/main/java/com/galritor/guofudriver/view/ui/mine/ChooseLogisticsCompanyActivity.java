@@ -80,7 +80,7 @@ public class ChooseLogisticsCompanyActivity extends BaseRecycle2Activity<FastPre
 
     @Override
     protected void loadData() {
-        // Pages hold 15 items, and mPageNo selects which page is requested.
+        // Pages hold 15 items, and pageNo selects which page is requested.
         mPresenter.post(HttpUtils.params(
                 "pageNo", pageNo,
                 "pageSize", "15"

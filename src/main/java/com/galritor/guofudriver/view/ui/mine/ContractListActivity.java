@@ -70,7 +70,7 @@ public class ContractListActivity extends BaseRecycleActivity<FastPresenter, Fas
         mStatusLayout.setDefaultEmptyImage(R.mipmap.nohas_hetong).setDefaultEmptyText("暂无消息");
         loadData();
 
-        // mAdapter must already exist here; the listener receives the tapped bean, not a view
+        // adapter must already exist here; the listener receives the tapped bean, not a view
         // holder.
         adapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<ContractListEntity.ContractDtosBean>() {
             @Override

@@ -53,7 +53,7 @@ public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, Fa
     }
 
     /**
-     * Requests page mPageNo with 15 items per page. isEvaluate "1" selects evaluated orders; it is
+     * Requests page mPageNumber with 15 items per page. isEvaluate "1" selects evaluated orders; it is
      * sent as a string here, while the unevaluated list sends the integer 0.
      */
     @Override

@@ -54,7 +54,7 @@ public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, Fa
 
     /**
      * isEvaluate 0 selects orders without an evaluation. The page size is fixed at 15 and the page
-     * number comes from mPageNo.
+     * number comes from mPageNumber.
      */
     @Override
     protected void loadData() {
