@@ -70,16 +70,16 @@ public class ContractListActivity extends BaseRecycleActivity<FastPresenter, Fas
         mStatusLayout.setDefaultEmptyImage(R.mipmap.nohas_hetong).setDefaultEmptyText("暂无消息");
         loadData();
 
-        // mAdapter must already exist here; the listener receives the tapped bean, not a view
+        // adapter must already exist here; the listener receives the tapped bean, not a view
         // holder.
         adapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<ContractListEntity.ContractDtosBean>() {
             @Override
-            public void onItemClick(ContractListEntity.ContractDtosBean vh) {
+            public void onItemClick(ContractListEntity.ContractDtosBean contract) {
                 Bundle bundle = new Bundle();
-                ViseLog.e("合同列表图片"+vh.getImage());
+                ViseLog.e("合同列表图片"+contract.getImage());
                 // The "img" key must match what LookContractActivity reads. A null image still
                 // opens that screen, which then shows its no-contract layout.
-                bundle.putString("img", vh.getImage());
+                bundle.putString("img", contract.getImage());
                 startNewActivity(LookContractActivity.class, bundle);
             }
         });

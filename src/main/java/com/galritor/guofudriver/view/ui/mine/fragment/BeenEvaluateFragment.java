@@ -21,8 +21,7 @@ import com.galritor.guofudriver.view.entity.mine.BeenEvaluateEntity;
 public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, BeenEvaluateEntity> implements FastContract.IView {
 
     public static BeenEvaluateFragment newInstance(int index) {
-        BeenEvaluateFragment newFragment = new BeenEvaluateFragment();
-        return newFragment;
+        return new BeenEvaluateFragment();
     }
 
     @Override
@@ -37,7 +36,7 @@ public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, Fa
     }
 
     @Override
-    public void onError(String url, String message) {
+    public void onError(String message, String url) {
 
     }
 
@@ -54,17 +53,17 @@ public class BeenEvaluateFragment extends BaseRecycle2Fragment<FastPresenter, Fa
     }
 
     /**
-     * Requests page mPageNo with 15 items per page. isEvaluate "1" selects evaluated orders; it is
+     * Requests page mPageNumber with 15 items per page. isEvaluate "1" selects evaluated orders; it is
      * sent as a string here, while the unevaluated list sends the integer 0.
      */
     @Override
     protected void loadData() {
-        ((FastPresenter) mPresenter).post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "15", "isEvaluate", "1"), "logistics/evaluate/driverOrderEvaluateList");
+        mPresenter.post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "15", "isEvaluate", "1"), "logistics/evaluate/driverOrderEvaluateList");
     }
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel, this);
+        mPresenter.setVM(mModel, this);
     }
 
 

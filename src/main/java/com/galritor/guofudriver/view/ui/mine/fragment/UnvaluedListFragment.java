@@ -22,8 +22,7 @@ import com.galritor.guofudriver.view.ui.mine.SubmitCommentActivity;
 public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, UnvaluedListEntity> implements FastContract.IView {
 
     public static UnvaluedListFragment newInstance(int index) {
-        UnvaluedListFragment newFragment = new UnvaluedListFragment();
-        return newFragment;
+        return new UnvaluedListFragment();
     }
 
     @Override
@@ -37,7 +36,7 @@ public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, Fa
     }
 
     @Override
-    public void onError(String url, String message) {
+    public void onError(String message, String url) {
 
     }
 
@@ -55,16 +54,16 @@ public class UnvaluedListFragment extends BaseRecycle2Fragment<FastPresenter, Fa
 
     /**
      * isEvaluate 0 selects orders without an evaluation. The page size is fixed at 15 and the page
-     * number comes from mPageNo.
+     * number comes from mPageNumber.
      */
     @Override
     protected void loadData() {
-        ((FastPresenter) mPresenter).post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "15", "isEvaluate", 0), "logistics/evaluate/driverOrderEvaluateList");
+        mPresenter.post(HttpUtils.params("pageNo", mPageNumber, "pageSize", "15", "isEvaluate", 0), "logistics/evaluate/driverOrderEvaluateList");
     }
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel, this);
+        mPresenter.setVM(mModel, this);
     }
 
 
