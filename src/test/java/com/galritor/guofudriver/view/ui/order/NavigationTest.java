@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: navigation to the loading point / destination with position reports, and the in-app navigation screen. */
+/** Navigation to the loading point / destination with position reports, and the in-app navigation screen. */
 public class NavigationTest extends Road {
     private ActivityController<MainActivity> main;
 

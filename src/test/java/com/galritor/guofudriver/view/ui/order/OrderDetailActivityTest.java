@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J18: the old order detail: take an order through the transport agreement, apply for settlement. */
+/** The old order detail: take an order through the transport agreement, apply for settlement. */
 public class OrderDetailActivityTest extends Road {
 
     private static OrderDetailActivity detail(String id) {

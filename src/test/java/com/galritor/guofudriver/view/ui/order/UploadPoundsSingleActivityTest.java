@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the arrival form of the orders tab, three photos through the picker, uploaded with the order id. */
+/** The arrival form of the orders tab, three photos through the picker, uploaded with the order id. */
 public class UploadPoundsSingleActivityTest extends Road {
 
     @Before
