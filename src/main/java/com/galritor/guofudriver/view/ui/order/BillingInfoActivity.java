@@ -32,7 +32,7 @@ public class BillingInfoActivity extends BaseMvpActivity<FastPresenter, FastMode
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CargoDeliveryInformationActivity extends BaseMvpActivity<FastPresen
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.model.NaviLatLng;
@@ -48,7 +47,7 @@ public class NavigationActivity extends BaseMap1Activity implements AMapNaviView
     String[] locationArr = locationStr.split(",");
     startPoint = new NaviLatLng(Double.parseDouble(locationArr[0]), Double.parseDouble(locationArr[1]));
     setContentView(R.layout.order_navigation_activity);
-    naviView = (AMapNaviView) findViewById(R.id.navi_view);
+    naviView = findViewById(R.id.navi_view);
     naviView.onCreate(savedInstanceState);
     naviView.setAMapNaviViewListener(this);
   }
