@@ -98,7 +98,7 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
 
         // Min scale 1 and max scale 10 allow the contract to be zoomed up to ten times its base
         // size.
-        mContractImgIv.setMinimumScaleType(4);
+        mContractImgIv.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
         mContractImgIv.setMinScale(1);
         mContractImgIv.setMaxScale(10f);
     }
