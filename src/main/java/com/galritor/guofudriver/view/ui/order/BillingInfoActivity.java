@@ -57,7 +57,7 @@ public class BillingInfoActivity extends BaseMvpActivity<FastPresenter, FastMode
     }
 
     @Override
-    public void onError(String url, String message) {
+    public void onError(String message, String url) {
 
     }
 

@@ -55,7 +55,7 @@ public class CargoDeliveryInformationActivity extends BaseMvpActivity<FastPresen
     }
 
     @Override
-    public void onError(String url, String message) {
+    public void onError(String message, String url) {
 
     }
 

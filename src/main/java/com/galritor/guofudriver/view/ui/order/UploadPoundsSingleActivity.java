@@ -84,7 +84,7 @@ public class UploadPoundsSingleActivity extends
    * After a successful upload, listeners are told to refresh and switch page. Both search screens
    * are then closed along with this one, so back navigation skips them.
    */
-  @Override public void onSuccess(JSONObject result, String message) {
+  @Override public void onSuccess(JSONObject result, String url) {
     showToast("上传成功");
     EventBus.getDefault().post(new RefreshDataEvent());
     EventBus.getDefault().post(new JumpPageEvent(98));
@@ -93,7 +93,7 @@ public class UploadPoundsSingleActivity extends
     finish();
   }
 
-  @Override public void onError(String code, String message) {
+  @Override public void onError(String message, String url) {
     showToast("上传失败");
   }
 

@@ -35,19 +35,19 @@ public class ArrivePresenter extends ArriveContract.Presenter {
         mRxManager.register(
                 mIModel.post(params,url).subscribe(new MyConsumer(new MyConsumerCallBack<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject result, String message) {
+                    public void onSuccess(JSONObject result, String url) {
                         if (showLoading) {
                             mIView.hideDialog();
                         }
-                        mIView.onSuccess(result,message);
+                        mIView.onSuccess(result,url);
                     }
 
                     @Override
-                    public void onError(String errorCode, String errorMsg) {
+                    public void onError(String message, String url) {
                         if (showLoading) {
                             mIView.hideDialog();
                         }
-                        mIView.onError(errorCode, errorMsg);
+                        mIView.onError(message, url);
                     }
                 }, url), new MyThrowable(new MyThrowableCallBack() {
                     @Override
@@ -85,21 +85,21 @@ public class ArrivePresenter extends ArriveContract.Presenter {
         mIView.showDialog();
         mRxManager.register(mIModel.uploadFile(url,fileAccessPhotoPart,fileAppearPhotoPart,params).subscribe(new MyConsumer(new MyConsumerCallBack<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject result, String message) {
+            public void onSuccess(JSONObject result, String url) {
                 // The view may be detached when the response arrives; the result is then dropped
                 // and hideDialog is not called.
                 if (mIView == null)
                     return;
                 mIView.hideDialog();
-                mIView.onSuccess(result,message);
+                mIView.onSuccess(result,url);
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
+            public void onError(String message, String url) {
                 if (mIView == null)
                     return;
                 mIView.hideDialog();
-                mIView.onError(errorCode, errorMsg);
+                mIView.onError(message, url);
             }
         }, url), new MyThrowable(new MyThrowableCallBack() {
             @Override

@@ -19,9 +19,9 @@ public interface UploadPoundsSingleContract {
          * Called when the server answers with an error; a failed network call goes to
          * showNetworkError instead.
          */
-        void onError(String errorCode, String errorMsg);
+        void onError(String message, String url);
 
-        void onSuccess(JSONObject result, String message);
+        void onSuccess(JSONObject result, String url);
     }
 
     interface IModel extends BaseModel {

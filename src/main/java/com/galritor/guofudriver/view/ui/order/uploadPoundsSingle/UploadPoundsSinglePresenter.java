@@ -35,19 +35,19 @@ public class UploadPoundsSinglePresenter extends UploadPoundsSingleContract.Pres
         mRxManager.register(
                 mIModel.post(params,url).subscribe(new MyConsumer(new MyConsumerCallBack<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject result, String message) {
+                    public void onSuccess(JSONObject result, String url) {
                         if (showLoading) {
                             mIView.hideDialog();
                         }
-                        mIView.onSuccess(result,message);
+                        mIView.onSuccess(result,url);
                     }
 
                     @Override
-                    public void onError(String errorCode, String errorMsg) {
+                    public void onError(String message, String url) {
                         if (showLoading) {
                             mIView.hideDialog();
                         }
-                        mIView.onError(errorCode, errorMsg);
+                        mIView.onError(message, url);
                     }
                 }, url), new MyThrowable(new MyThrowableCallBack() {
                     @Override
@@ -93,21 +93,21 @@ public class UploadPoundsSinglePresenter extends UploadPoundsSingleContract.Pres
         // order.
         mRxManager.register(mIModel.uploadFile(url,fileAccessPhotoPart,fileAppearPhotoPart,MultipartBodyFileArrivePhoto,params).subscribe(new MyConsumer(new MyConsumerCallBack<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject result, String message) {
+            public void onSuccess(JSONObject result, String url) {
                 // The view may be detached when the response arrives; the result is then dropped
                 // and hideDialog is not called.
                 if (mIView == null)
                     return;
                 mIView.hideDialog();
-                mIView.onSuccess(result,message);
+                mIView.onSuccess(result,url);
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
+            public void onError(String message, String url) {
                 if (mIView == null)
                     return;
                 mIView.hideDialog();
-                mIView.onError(errorCode, errorMsg);
+                mIView.onError(message, url);
             }
         }, url), new MyThrowable(new MyThrowableCallBack() {
             @Override
