@@ -32,7 +32,7 @@ public interface UploadPoundsSingleContract {
          * Three photo parts in the order the API receives them; the presenter sends the third
          * under the form field "fileArrivePhoto".
          */
-        Observable<JSONObject> uploadFile(String url, okhttp3.MultipartBody.Part fileAccessPhotoPart, okhttp3.MultipartBody.Part fileAppearPhotoPart, okhttp3.MultipartBody.Part fileAppearPhotoBack, Map<String, Object> params);
+        Observable<JSONObject> uploadFile(String url, okhttp3.MultipartBody.Part fileAccessPhotoPart, okhttp3.MultipartBody.Part fileAppearPhotoPart, okhttp3.MultipartBody.Part fileArrivePhotoPart, Map<String, Object> params);
     }
 
     abstract class Presenter extends BasePresenter<UploadPoundsSingleContract.IModel, UploadPoundsSingleContract.IView> {
@@ -45,7 +45,7 @@ public interface UploadPoundsSingleContract {
         /**
          * Paths are given in part order: access, appear, then the one sent as "fileArrivePhoto".
          */
-        public abstract void  uploadFile(String url, String fileAccessPhotoPath, String fileAppearPhotoPath, String fileAppearPhotoPathBack, Map<String,Object> params);
+        public abstract void  uploadFile(String url, String fileAccessPhotoPath, String fileAppearPhotoPath, String fileArrivePhotoPath, Map<String,Object> params);
 
     }
 }

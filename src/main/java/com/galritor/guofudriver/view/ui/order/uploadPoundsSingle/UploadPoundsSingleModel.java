@@ -35,10 +35,10 @@ public class UploadPoundsSingleModel implements UploadPoundsSingleContract.IMode
      * @param fileAppearPhotoPart
      */
     @Override
-    public Observable<JSONObject> uploadFile(String url,MultipartBody.Part fileAccessPhotoPart,MultipartBody.Part fileAppearPhotoPart,MultipartBody.Part fileAppearPhotoBackPart,Map<String, Object> params) {
+    public Observable<JSONObject> uploadFile(String url,MultipartBody.Part fileAccessPhotoPart,MultipartBody.Part fileAppearPhotoPart,MultipartBody.Part fileArrivePhotoPart,Map<String, Object> params) {
         // All three parts and params are forwarded unchanged and in the order received.
         return RetrofitCreateHelper.createApi(FastApi.class, AppConfig.getBaseUrl())
-                .uploadFile(url,fileAccessPhotoPart,fileAppearPhotoPart,fileAppearPhotoBackPart,params)
+                .uploadFile(url,fileAccessPhotoPart,fileAppearPhotoPart,fileArrivePhotoPart,params)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

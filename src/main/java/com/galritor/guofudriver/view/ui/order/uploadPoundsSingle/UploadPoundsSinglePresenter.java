@@ -82,7 +82,7 @@ public class UploadPoundsSinglePresenter extends UploadPoundsSingleContract.Pres
         RequestBody requestBodyFileArrivePhoto = RequestBody.create(MediaType.parse("multipart/form-data"), fileArrivePhoto);
         // Whatever the parameter is called, this file goes out under the form field
         // "fileArrivePhoto".
-        MultipartBody.Part MultipartBodyFileArrivePhoto = MultipartBody.Part.createFormData("fileArrivePhoto", fileArrivePhoto.getName(), requestBodyFileArrivePhoto);
+        MultipartBody.Part fileArrivePhotoPart = MultipartBody.Part.createFormData("fileArrivePhoto", fileArrivePhoto.getName(), requestBodyFileArrivePhoto);
 
 
 
@@ -91,7 +91,7 @@ public class UploadPoundsSinglePresenter extends UploadPoundsSingleContract.Pres
         mIView.showDialog();
         // The third argument must stay the "fileArrivePhoto" part to match the model's parameter
         // order.
-        mRxManager.register(mIModel.uploadFile(url,fileAccessPhotoPart,fileAppearPhotoPart,MultipartBodyFileArrivePhoto,params).subscribe(new MyConsumer(new MyConsumerCallBack<JSONObject>() {
+        mRxManager.register(mIModel.uploadFile(url,fileAccessPhotoPart,fileAppearPhotoPart,fileArrivePhotoPart,params).subscribe(new MyConsumer(new MyConsumerCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result, String url) {
                 // The view may be detached when the response arrives; the result is then dropped
