@@ -77,7 +77,7 @@ public class OrderItemDetailActivity extends BaseMvpActivity<FastPresenter, Fast
     private String mOrderId;
     private String mType;
 
-    private String jcbd_vv, ccjl_iv, ccbd_iv, wlht_iv;
+    private String accessPhoto, appearReceiptPhoto, appearPhoto, contractImage;
 
     /**
      * Builds the extras that initData reads back. The keys "type" and "mOrderId" must match the
@@ -158,15 +158,15 @@ public class OrderItemDetailActivity extends BaseMvpActivity<FastPresenter, Fast
 
             // The URLs are kept in fields so that onViewClicked can open the full photo for the
             // tapped thumbnail.
-            jcbd_vv = mDetail.getAccessPhoto();
-            ccjl_iv = mDetail.getAppearReceiptPhoto();
-            ccbd_iv = mDetail.getAppearPhoto();
-            wlht_iv = mDetail.getContractImage();
+            accessPhoto = mDetail.getAccessPhoto();
+            appearReceiptPhoto = mDetail.getAppearReceiptPhoto();
+            appearPhoto = mDetail.getAppearPhoto();
+            contractImage = mDetail.getContractImage();
 
             GlideUtils.loadImage(this, mDetail.getArrivePhoto(), xiehuoImg, R.mipmap.jinchang);
-            GlideUtils.loadImage(this,  jcbd_vv, mJcbdVv, R.mipmap.jinchang);
-            GlideUtils.loadImage(this,  ccbd_iv, mCcbdIv, R.mipmap.chuchang);
-            GlideUtils.loadImage(this,  ccbd_iv, mCcbdIv, R.mipmap.chuchang);
+            GlideUtils.loadImage(this, accessPhoto, mJcbdVv, R.mipmap.jinchang);
+            GlideUtils.loadImage(this, appearPhoto, mCcbdIv, R.mipmap.chuchang);
+            GlideUtils.loadImage(this, appearPhoto, mCcbdIv, R.mipmap.chuchang);
 
             // Both photo sections start hidden. Only indent types 42, 38 and 34 make them visible
             // again. A type not listed below leaves the status label unchanged and both sections
@@ -228,10 +228,10 @@ public class OrderItemDetailActivity extends BaseMvpActivity<FastPresenter, Fast
 
         switch (view.getId()) {
             case R.id.jcbd_vv:
-                PhotosDetailActivity.startAction(this,   jcbd_vv);
+                PhotosDetailActivity.startAction(this, accessPhoto);
                 break;
             case R.id.ccbd_iv:
-                PhotosDetailActivity.startAction(this,  ccbd_iv);
+                PhotosDetailActivity.startAction(this, appearPhoto);
                 break;
         }
     }
