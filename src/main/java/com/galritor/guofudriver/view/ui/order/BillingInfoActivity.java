@@ -27,7 +27,7 @@ public class BillingInfoActivity extends BaseMvpActivity<FastPresenter, FastMode
     ImageView mInPhotosIv;
     @BindView(R.id.price_tv)
     TextView mPriceTv;
-    private String accessPhoto;
+    private String driverEndPhoto;
     private String driverPrice;
 
     @Override
@@ -39,16 +39,16 @@ public class BillingInfoActivity extends BaseMvpActivity<FastPresenter, FastMode
     protected void initView(Bundle savedInstanceState) {
         initTitle(mTitleBar, "结算信息");
 
-        // The photo comes from the "driverEndPhoto" extra, although it is stored as accessPhoto.
+        // The photo comes from the "driverEndPhoto" extra.
         // The same URL opens full screen on tap.
-        accessPhoto = getIntent().getStringExtra("driverEndPhoto");
+        driverEndPhoto = getIntent().getStringExtra("driverEndPhoto");
         driverPrice = getIntent().getStringExtra("driverPrice");
 
         // The price is shown as passed in. A missing extra makes the text read "null".
         mPriceTv.setText("结算款(元)：" + driverPrice);
 
         // White is used as the placeholder while the image loads.
-        GlideUtils.loadImage(this, accessPhoto, mInPhotosIv, R.color.white);
+        GlideUtils.loadImage(this, driverEndPhoto, mInPhotosIv, R.color.white);
     }
 
 
@@ -63,6 +63,6 @@ public class BillingInfoActivity extends BaseMvpActivity<FastPresenter, FastMode
 
     @OnClick(R.id.in_photos_iv)
     public void onViewClicked() {
-        PhotosDetailActivity.startAction(this, accessPhoto);
+        PhotosDetailActivity.startAction(this, driverEndPhoto);
     }
 }
