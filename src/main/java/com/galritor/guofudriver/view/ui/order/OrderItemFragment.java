@@ -182,9 +182,9 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
                                                     // LatLng takes latitude first. Double.parseDouble
                                                     // throws if either coordinate string is null or not
                                                     // numeric.
-                                                    LatLng mBeijingLatLng = new LatLng(Double.parseDouble(takeOrdersEntity.getTerminusLat()), Double.parseDouble(takeOrdersEntity.getTerminusLng()));
+                                                    LatLng endPoint = new LatLng(Double.parseDouble(takeOrdersEntity.getTerminusLat()), Double.parseDouble(takeOrdersEntity.getTerminusLng()));
                                                     //启动导航page页面进行导航
-                                                    AmapNaviParams naviParams = new AmapNaviParams(new Poi("我的位置", null, ""), null, new Poi("终点", mBeijingLatLng, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
+                                                    AmapNaviParams naviParams = new AmapNaviParams(new Poi("我的位置", null, ""), null, new Poi("终点", endPoint, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
                                                     naviParams.setUseInnerVoice(true);
                                                     AmapNaviPage.getInstance().showRouteActivity(getActivity(),
                                                             naviParams,
@@ -221,9 +221,9 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
                                                 if (!granted) {
                                                     showToast("App未获取定位权限，请进入设置修改相应权限");
                                                 } else {
-                                                    LatLng mBeijingLatLng = new LatLng(Double.parseDouble(takeOrdersEntity.getLatCoordinate()), Double.parseDouble(takeOrdersEntity.getLngCoordinate()));
+                                                    LatLng endPoint = new LatLng(Double.parseDouble(takeOrdersEntity.getLatCoordinate()), Double.parseDouble(takeOrdersEntity.getLngCoordinate()));
                                                     //启动导航page页面进行导航
-                                                    AmapNaviParams naviParams = new AmapNaviParams(new Poi("我的位置", null, ""), null, new Poi("终点", mBeijingLatLng, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
+                                                    AmapNaviParams naviParams = new AmapNaviParams(new Poi("我的位置", null, ""), null, new Poi("终点", endPoint, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
                                                     naviParams.setUseInnerVoice(true);
                                                     AmapNaviPage.getInstance().showRouteActivity(getActivity(),
                                                             naviParams,
