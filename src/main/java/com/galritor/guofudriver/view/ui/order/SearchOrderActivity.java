@@ -294,9 +294,9 @@ public class SearchOrderActivity extends BaseRecycle2Activity<FastPresenter, Fas
                         if (aMapLocation.getErrorCode() == 0) {
                             // This sends "lat,lng", for example "31.23,121.47" for a fix at
                             // latitude 31.23 and longitude 121.47.
-                            String address = aMapLocation.getLatitude()+","+aMapLocation.getLongitude();
+                            String coordinates = aMapLocation.getLatitude()+","+aMapLocation.getLongitude();
                             //上传经纬度
-                            mPresenter.post(HttpUtils.params("orderId",locationOrderId,"coordinates", address), HttpUtils.ADD_COORDINATES);
+                            mPresenter.post(HttpUtils.params("orderId",locationOrderId,"coordinates", coordinates), HttpUtils.ADD_COORDINATES);
                         } else {
                             //定位失败
                             Log.e("AmapError","location Error, ErrCode:"
