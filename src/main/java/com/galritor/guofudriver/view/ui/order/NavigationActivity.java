@@ -81,7 +81,7 @@ public class NavigationActivity extends BaseMap1Activity implements AMapNaviView
           endPoint = new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
           isInitLocationSuccess = true;
           // Every later fix appends to these lists again. The route is still computed only once,
-          // because siBegin blocks it.
+          // because isNaviStarted blocks it.
           startList.add(endPoint);
           endList.add(startPoint);
           AMapNaviViewOptions viewOptions = new AMapNaviViewOptions();
@@ -114,7 +114,7 @@ public class NavigationActivity extends BaseMap1Activity implements AMapNaviView
   private float mZoom = 17.0f;
   private boolean isInitSuccess =false;
   private boolean isInitLocationSuccess =false;
-  private boolean siBegin=false;
+  private boolean isNaviStarted=false;
 
   /**
    * The route needs both navi init and the first fix. Whichever of the two finishes last triggers
@@ -139,7 +139,7 @@ public class NavigationActivity extends BaseMap1Activity implements AMapNaviView
    * 开始导航
    */
   private void toNavigation() {
-    if (isInitSuccess && isInitLocationSuccess && !siBegin) {
+    if (isInitSuccess && isInitLocationSuccess && !isNaviStarted) {
       int strategy = 0;
       try {
         // If the conversion throws, the default strategy of 0 is used.
@@ -149,7 +149,7 @@ public class NavigationActivity extends BaseMap1Activity implements AMapNaviView
       }
       naviEngine.calculateDriveRoute(startList, endList, wayPointList, strategy);
       // This keeps later fixes and callbacks from recalculating the route.
-      siBegin = true;
+      isNaviStarted = true;
     }
   }
 
