@@ -118,17 +118,17 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
                     //创建时间任务
                     timer.schedule(new TimerTask() {
                         public void run() {
-                            if (date == 0) {
+                            if (secondsLeft == 0) {
                                 mMyHandler.sendEmptyMessage(300);
                             } else {
                                 mMyHandler.sendEmptyMessage(200);
                             }
                         }
                     }, 1000, 1000);
-                    // date is reset right after scheduling, before the first tick one second
-                    // later. Ticks show 60s down to 1s. The tick after that finds date at 0 and
+                    // secondsLeft is reset right after scheduling, before the first tick one second
+                    // later. Ticks show 60s down to 1s. The tick after that finds secondsLeft at 0 and
                     // sends 300, about 61 s after the request.
-                    date = 60;
+                    secondsLeft = 60;
                 } else {
                     showToast("获取验证码失败");
                 }
@@ -182,7 +182,7 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
     }
 
     private Timer timer;
-    private int date = 60;
+    private int secondsLeft = 60;
     // 200: countdown tick, 300: countdown finished
     private class MyHandler extends Handler {
 
@@ -200,18 +200,18 @@ public class ContractActivity extends BaseMvpActivity<FastPresenter,FastModel> i
                 switch (msg.what) {
                     case 200:
                         // While the view is bound, the label shows the current seconds and blocks
-                        // taps. Only then is date lowered.
+                        // taps. Only then is secondsLeft lowered.
                         if(mGetSmCodeTv != null) {
-                            mGetSmCodeTv.setText(date + "s");
+                            mGetSmCodeTv.setText(secondsLeft + "s");
                             mGetSmCodeTv.setClickable(false);
-                            date--;
+                            secondsLeft--;
                         }
                         break;
                     case 300:
                         if(mGetSmCodeTv != null) {
                             mGetSmCodeTv.setText(R.string.get_sm_code);
                             mGetSmCodeTv.setClickable(true);
-                            // Cancelled here once date hits 0, before a new countdown and at destroy.
+                            // Cancelled here once secondsLeft hits 0, before a new countdown and at destroy.
                             timer.cancel();
                         }
                         break;
