@@ -150,7 +150,7 @@ public class OrderItemAdapter  extends FastBaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mListener != null)
-                    mListener.toStarAddress(entity);
+                    mListener.toStartAddress(entity);
             }
         });
 
@@ -178,7 +178,7 @@ public class OrderItemAdapter  extends FastBaseAdapter {
     public interface listener {
          void toDetail(TakeOrdersEntity entity);
         void toEndAddress(TakeOrdersEntity entity);
-        void toStarAddress(TakeOrdersEntity entity);
+        void toStartAddress(TakeOrdersEntity entity);
         void contract(TakeOrdersEntity entity);
         void arriveEnd(TakeOrdersEntity entity);
         void offer(TakeOrdersEntity entity);

@@ -207,7 +207,7 @@ public class OrderItemFragment extends BaseRecycle2Fragment<FastPresenter, FastM
             }
 
             @Override
-            public void toStarAddress(TakeOrdersEntity takeOrdersEntity) {
+            public void toStartAddress(TakeOrdersEntity takeOrdersEntity) {
                 new FastDialog(getActivity()).setContent("是否授权调用高德地图导航")
                         .setTitle("调用高德地图导航").setAffirmText("授权")
                         .setListener(new FastDialog.listener() {

@@ -192,7 +192,7 @@ public class SearchOrderActivity extends BaseRecycle2Activity<FastPresenter, Fas
             // This follows the same flow as toEndAddress. The destination here is the order's
             // LatCoordinate/LngCoordinate pair instead of its terminus.
             @Override
-            public void toStarAddress(TakeOrdersEntity item) {
+            public void toStartAddress(TakeOrdersEntity item) {
                 new FastDialog(SearchOrderActivity.this).setContent("是否授权调用高德地图导航").setTitle("调用高德地图导航").
                         setAffirmText("授权").setListener(new FastDialog.listener() {
                     @Override

@@ -160,7 +160,7 @@ public class TakeOrdersFragment extends BaseRecycle2Fragment<FastPresenter, Fast
             }
 
             @Override
-            public void toStarAddress(TakeOrdersEntity entity) {
+            public void toStartAddress(TakeOrdersEntity entity) {
 
                 // Same flow as toEndAddress, but behind a confirmation dialog and using the
                 // loading point's coordinates.
