@@ -27,28 +27,28 @@ public class BillingInfoActivity extends BaseMvpActivity<FastPresenter, FastMode
     ImageView mInPhotosIv;
     @BindView(R.id.price_tv)
     TextView mPriceTv;
-    private String accessPhoto;
+    private String driverEndPhoto;
     private String driverPrice;
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitle(mTitleBar, "结算信息");
 
-        // The photo comes from the "driverEndPhoto" extra, although it is stored as accessPhoto.
+        // The photo comes from the "driverEndPhoto" extra.
         // The same URL opens full screen on tap.
-        accessPhoto = getIntent().getStringExtra("driverEndPhoto");
+        driverEndPhoto = getIntent().getStringExtra("driverEndPhoto");
         driverPrice = getIntent().getStringExtra("driverPrice");
 
         // The price is shown as passed in. A missing extra makes the text read "null".
         mPriceTv.setText("结算款(元)：" + driverPrice);
 
         // White is used as the placeholder while the image loads.
-        GlideUtils.loadImage(this, accessPhoto, mInPhotosIv, R.color.white);
+        GlideUtils.loadImage(this, driverEndPhoto, mInPhotosIv, R.color.white);
     }
 
 
@@ -57,12 +57,12 @@ public class BillingInfoActivity extends BaseMvpActivity<FastPresenter, FastMode
     }
 
     @Override
-    public void onError(String url, String message) {
+    public void onError(String message, String url) {
 
     }
 
     @OnClick(R.id.in_photos_iv)
     public void onViewClicked() {
-        PhotosDetailActivity.startAction(this, accessPhoto);
+        PhotosDetailActivity.startAction(this, driverEndPhoto);
     }
 }
