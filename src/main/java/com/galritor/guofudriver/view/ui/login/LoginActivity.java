@@ -81,7 +81,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
     TextView forgetPwdTv;
 
     private boolean isTong = false;
-    private int date = 60;
+    private int secondsLeft = 60;
     private Timer timer;
     private MyHandler mMyHandler;
 
@@ -251,14 +251,14 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (date == 0) {
+                        if (secondsLeft == 0) {
                             mMyHandler.sendEmptyMessage(300);
                         } else {
                             mMyHandler.sendEmptyMessage(200);
                         }
                     }
                 }, 1000, 1000);
-                date = 60;
+                secondsLeft = 60;
                 break;
             case "loginregister/mobileLogin":
             case "loginregister/codeLogin":
@@ -316,9 +316,9 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
                 // 时间变化
                 case 200:
                     if (mGetSmCodeTv != null) {
-                        mGetSmCodeTv.setText(date + "s");
+                        mGetSmCodeTv.setText(secondsLeft + "s");
                         mGetSmCodeTv.setClickable(false);
-                        date--;
+                        secondsLeft--;
                     }
                     break;
                 // 时间变化结束

@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
 
     private Timer timer;
     private boolean isTong=false;
-    private int date = 60; // 倒计时60秒
+    private int secondsLeft = 60; // 倒计时60秒
 
     private MyHandler mMyHandler;
 
@@ -169,14 +169,14 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (date == 0) {
+                        if (secondsLeft == 0) {
                             mMyHandler.sendEmptyMessage(300);
                         } else {
                             mMyHandler.sendEmptyMessage(200);
                         }
                     }
                 }, 1000, 1000);
-                date = 60;
+                secondsLeft = 60;
 
                 break;
             case "loginregister/mobileRegister":
@@ -357,9 +357,9 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
             switch (msg.what) {
                 case 200:
                     if (mGetSmCodeTv != null) {
-                        mGetSmCodeTv.setText(date + "s");
+                        mGetSmCodeTv.setText(secondsLeft + "s");
                         mGetSmCodeTv.setClickable(false);
-                        date--;
+                        secondsLeft--;
                     }
                     break;
                 case 300:

@@ -53,7 +53,7 @@ public class RetrievePasswordActivity extends BaseMvpActivity<FastPresenter, Fas
     @BindView(R.id.password_et)
     EditText mPassWord;//密码
 
-    private int date = 60;
+    private int secondsLeft = 60;
     private Timer timer;
     private MyHandler mMyHandler;
 
@@ -114,14 +114,14 @@ public class RetrievePasswordActivity extends BaseMvpActivity<FastPresenter, Fas
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (date == 0) {
+                        if (secondsLeft == 0) {
                             mMyHandler.sendEmptyMessage(300);
                         } else {
                             mMyHandler.sendEmptyMessage(200);
                         }
                     }
                 }, 1000, 1000);
-                date = 60;
+                secondsLeft = 60;
                 break;
             case "loginregister/retrievePassword":
                 String phone = mPhoneEt.getText().toString();
@@ -240,9 +240,9 @@ public class RetrievePasswordActivity extends BaseMvpActivity<FastPresenter, Fas
             switch (msg.what) {
                 case 200:
                     if (mGetSmCodeTv != null) {
-                        mGetSmCodeTv.setText(date + "s");
+                        mGetSmCodeTv.setText(secondsLeft + "s");
                         mGetSmCodeTv.setClickable(false);
-                        date--;
+                        secondsLeft--;
                     }
                     break;
                 case 300:
