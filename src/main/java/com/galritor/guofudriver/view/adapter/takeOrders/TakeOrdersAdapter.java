@@ -120,7 +120,7 @@ public class TakeOrdersAdapter extends FastBaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mListener != null)
-                    mListener.toStarAddress(entity);
+                    mListener.toStartAddress(entity);
             }
         });
     }
@@ -138,7 +138,7 @@ public class TakeOrdersAdapter extends FastBaseAdapter {
 
         void toEndAddress(TakeOrdersEntity entity);
 
-        void toStarAddress(TakeOrdersEntity entity);
+        void toStartAddress(TakeOrdersEntity entity);
 
         void callPhone(TakeOrdersEntity entity);
     }

@@ -176,6 +176,6 @@ public class TakeOrdersFragmentTest extends AppTestCase {
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(adapter);
         click(rowOf(list, "7").findViewById(R.id.to_star_address_tv));
-        assertEquals(Collections.singletonList("toStarAddress"), asked);
+        assertEquals(Collections.singletonList("toStartAddress"), asked);
     }
 }
