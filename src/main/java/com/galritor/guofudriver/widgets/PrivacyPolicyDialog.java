@@ -16,8 +16,8 @@ import com.galritor.guofudriver.R;
 
 /**
  * 隐私政策: the policy text with "不同意" and "同意". The dialog answers only through its two
- * buttons. "同意" calls cancel(), the answer with which WelcomeActivity goes on into the app;
- * "不同意" calls affirm(), with which WelcomeActivity closes.
+ * buttons: "同意" calls agree(), with which WelcomeActivity goes on into the app;
+ * "不同意" calls disagree(), with which WelcomeActivity closes.
  */
 @ContentView(R.layout.dialog_privacy_policy)
 public class PrivacyPolicyDialog extends BaseDialog {
@@ -44,10 +44,10 @@ public class PrivacyPolicyDialog extends BaseDialog {
             return;
         switch (view.getId()) {
             case R.id.disagree_tv:
-                mListener.affirm();
+                mListener.disagree();
                 break;
             case R.id.agree_tv:
-                mListener.cancel();
+                mListener.agree();
                 break;
         }
     }
@@ -57,9 +57,9 @@ public class PrivacyPolicyDialog extends BaseDialog {
     }
 
     public interface listener {
-        void affirm();
+        void disagree();
 
-        void cancel();
+        void agree();
     }
 
 }

@@ -77,14 +77,14 @@ public class WelcomeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
         final PrivacyPolicyDialog privacyDialog = new PrivacyPolicyDialog(this);
         privacyDialog.setListener(new PrivacyPolicyDialog.listener() {
             @Override
-            public void affirm() {
+            public void disagree() {
                 SpUtils.putString(AppUtils.getContext(), "status", "2");
                 privacyDialog.dismiss();
                 finish();
             }
 
             @Override
-            public void cancel() {
+            public void agree() {
                 initCountDown();
                 App.initPush();
                 SpUtils.putString(AppUtils.getContext(), "status", "1");
